@@ -1,0 +1,100 @@
+package com.elvatra.lifepyramid.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvatra.framework.http.XPage;
+import com.elvatra.framework.http.XResult;
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
+import com.elvatra.lifepyramid.ConstHost;
+import com.elvatra.lifepyramid.R;
+import com.elvatra.lifepyramid.entity.JsOrderEntity;
+import com.elvatra.lifepyramid.holder.JsOrderHolder;
+import com.fasterxml.jackson.core.type.TypeReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @project LifePyramid
+ * @description 技师 待评价
+ */
+public class JsWaitPjOrderFragment extends Fragment {
+
+    private View view;
+
+    private String price;
+
+    private String type;
+
+    private TextView gm;
+
+    private TextView content;
+
+
+    protected XRecyclerEntityView mXRecyclerEntityView;
+
+    private XRecyclerViewAdapter xRecyclerViewAdapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The subscription spans onCreate to onDestroy, so events can arrive while no view exists.
+        EventBus.getDefault().register(this);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_allorder, null);
+        initView();
+        loadData();
+        return view;
+    }
+
+    private void loadData() {
+        mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<JsOrderEntity>>>() {
+        });
+        xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.bindHolder(JsOrderEntity.class, JsOrderHolder.class);
+        mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yygoods/getjsorder");
+        mXRecyclerEntityView.put("is_comment", "1");
+    }
+
+    /**
+     * Any posted JsOrderEntity reloads this tab as well.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void helloEventBus(JsOrderEntity jsOrderEntity) {
+        mXRecyclerEntityView.onRefresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mXRecyclerEntityView.onRefresh();
+    }
+
+    private void initView() {
+        mXRecyclerEntityView = (XRecyclerEntityView) view.findViewById(R.id.mXRecyclerEntityView);
+    }
+
+    /**
+     * Lets the host reload this tab directly without going through EventBus.
+     */
+    public void refresh(){
+        mXRecyclerEntityView.onRefresh();
+    }
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.elvatra.lifepyramid.callback;
+
+/**
+ * Single-method callback that receives only a string id.
+ */
+public interface XCallbacd {
+    void onSuccess(String id);
+
+}

@@ -1,0 +1,85 @@
+package com.elvatra.lifepyramid.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elvatra.framework.view.recyclerView.XViewHolder;
+import com.elvatra.lifepyramid.R;
+import com.elvatra.lifepyramid.entity.EvaluationEntity;
+import com.elvatra.lifepyramid.utils.ImageUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds one EvaluationEntity into the item_evalution row: author name, avatar, content, time, and
+ * up to five grade icons.
+ */
+public class EvaluationHolder extends XViewHolder<EvaluationEntity> {
+    private EvaluationEntity evaluationEntity;
+    /**
+     * Field initializers read itemView, so they run after the superclass constructor has inflated
+     * the layout and set itemView.
+     */
+    Context context = itemView.getContext();
+    private SimpleDraweeView simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.my_image_view);
+    protected TextView name = (TextView) itemView.findViewById(R.id.name);
+    protected TextView content = (TextView) itemView.findViewById(R.id.content);
+    protected TextView time = (TextView) itemView.findViewById(R.id.time);
+    private ImageView img1 = (ImageView) itemView.findViewById(R.id.img1);
+    private ImageView img2 = (ImageView) itemView.findViewById(R.id.img2);
+    private ImageView img3 = (ImageView) itemView.findViewById(R.id.img3);
+    private ImageView img4 = (ImageView) itemView.findViewById(R.id.img4);
+    private ImageView img5 = (ImageView) itemView.findViewById(R.id.img5);
+    public EvaluationHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
+        super(parent, R.layout.item_evalution, adapter);
+    }
+
+    @Override
+    public void onBindViewHolder(EvaluationEntity itemData) {
+        super.onBindViewHolder(itemData);
+        evaluationEntity = itemData;
+        name.setText(evaluationEntity.getName());
+        content.setText(evaluationEntity.getContent());
+        time.setText(evaluationEntity.getAdd_time_format());
+        ImageUtil.bindImage(simpleDraweeView, evaluationEntity.getUimg());
+        // The grade is compared as a string, and getGrade() must not return null or equals()
+        // throws. Any value other than "1" to "5" leaves all five icons untouched.
+        String grade = evaluationEntity.getGrade();
+        // Grade "N" sets ic_sx on the first N icons only. Icons above N are never reset here, so a
+        // recycled row keeps whatever earlier binding or the layout left on them. For example, a
+        // grade "2" row reused from a grade "5" row still shows five ic_sx icons.
+        if (grade.equals("1")){
+            img1.setImageResource(R.mipmap.ic_sx);
+        }else if (grade.equals("2")){
+            img1.setImageResource(R.mipmap.ic_sx);
+            img2.setImageResource(R.mipmap.ic_sx);
+        }else if (grade.equals("3")){
+            img1.setImageResource(R.mipmap.ic_sx);
+            img2.setImageResource(R.mipmap.ic_sx);
+            img3.setImageResource(R.mipmap.ic_sx);
+        }else if (grade.equals("4")){
+            img1.setImageResource(R.mipmap.ic_sx);
+            img2.setImageResource(R.mipmap.ic_sx);
+            img3.setImageResource(R.mipmap.ic_sx);
+            img4.setImageResource(R.mipmap.ic_sx);
+        }else if (grade.equals("5")){
+            img1.setImageResource(R.mipmap.ic_sx);
+            img2.setImageResource(R.mipmap.ic_sx);
+            img3.setImageResource(R.mipmap.ic_sx);
+            img4.setImageResource(R.mipmap.ic_sx);
+            img5.setImageResource(R.mipmap.ic_sx);
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+
+    }
+
+
+}
