@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.lifepyramid.R;
-import com.elvatra.lifepyramid.activity.user.FriendDetailsActivity;
+import com.elvatra.lifepyramid.activity.user.JsFriendDetailsActivity;
 import com.elvatra.lifepyramid.entity.FriendEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Row for one friend. Tapping it opens FriendDetailsActivity for that friend.
+ * Row for one friend. Tapping it opens JsFriendDetailsActivity for that friend.
  */
 public class FriendHolder extends XViewHolder<FriendEntity> {
     protected TextView name = (TextView) itemView.findViewById(R.id.name);
@@ -46,7 +46,7 @@ public class FriendHolder extends XViewHolder<FriendEntity> {
         super.onClick(v);
         // "type" is always the string "1". "id" carries the friend's id and "friends_type" carries
         // the entity's key_id.
-        context.startActivity(new Intent(context, FriendDetailsActivity.class).putExtra("id", friendEntity.getFriends_id())
+        context.startActivity(new Intent(context, JsFriendDetailsActivity.class).putExtra("id", friendEntity.getFriends_id())
                 .putExtra("type", "1")
                 .putExtra("friends_type", friendEntity.getKey_id()));
     }

@@ -55,9 +55,9 @@ public class QuestionHolder extends XViewHolder<DinZhiEntity> {
                 // Both listeners read rb1, so either button's change leaves the same answer: "2"
                 // when rb1 is checked, otherwise "3".
                 if (rb1.isChecked()){
-                    dinZhiEntity.setType("3");
-                }else {
                     dinZhiEntity.setType("2");
+                }else {
+                    dinZhiEntity.setType("3");
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.elvatra.lifepyramid.activity.user.common.RecycleCommentActivity;
 import com.elvatra.lifepyramid.callback.XCallbacd;
 import com.elvatra.lifepyramid.entity.AreaEntity;
 import com.elvatra.lifepyramid.entity.EventEntity;
-import com.elvatra.lifepyramid.entity.MyInfoEntity;
+import com.elvatra.lifepyramid.entity.MyYsInfoEntity;
 import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
@@ -86,7 +86,7 @@ public class JsrzActivity extends BaseActivity {
      * 加载个人资料
      */
     private void loadDatta() {
-        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", new ParamsMap(), new XCallback.XCallbackEntity<MyInfoEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", new ParamsMap(), new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
             @Override
             public void onFinished() {
@@ -94,7 +94,7 @@ public class JsrzActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg, MyInfoEntity data) {
+            public void onSuccess(int code, String msg, MyYsInfoEntity data) {
                 if (code == 0) {
                     //头像
                     ImageUtil.bindImage(img, data.getUimg());
@@ -115,7 +115,7 @@ public class JsrzActivity extends BaseActivity {
 
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<MyInfoEntity>>() {
+                return new TypeReference<XResult<MyYsInfoEntity>>() {
                 };
             }
         });

@@ -20,7 +20,7 @@ import com.elvatra.lifepyramid.activity.user.common.MyFavoritesActivity;
 import com.elvatra.lifepyramid.activity.user.common.MyOrderActivity;
 import com.elvatra.lifepyramid.activity.user.common.ServiceOrderActivity;
 import com.elvatra.lifepyramid.entity.AboutEntity;
-import com.elvatra.lifepyramid.entity.MyInfoEntity;
+import com.elvatra.lifepyramid.entity.MyYsInfoEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -59,7 +59,7 @@ public class MyActivity extends BaseActivity {
 
     private void loadDatta() {
         ParamsMap params = new ParamsMap();
-        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", params, new XCallback.XCallbackEntity<MyInfoEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", params, new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
             @Override
             public void onFinished() {
@@ -67,7 +67,7 @@ public class MyActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg, MyInfoEntity data) {
+            public void onSuccess(int code, String msg, MyYsInfoEntity data) {
                 // Any code other than 0 leaves the views as they were; msg is not shown.
                 if (code == 0) {
                     ImageUtil.bindImage(img, data.getUimg());
@@ -79,7 +79,7 @@ public class MyActivity extends BaseActivity {
             @Override
             public TypeReference getTypeReference() {
 
-                return new TypeReference<XResult<MyInfoEntity>>() {
+                return new TypeReference<XResult<MyYsInfoEntity>>() {
                 };
             }
         });

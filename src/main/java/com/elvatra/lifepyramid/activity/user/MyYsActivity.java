@@ -14,7 +14,7 @@ import com.elvatra.framework.x;
 import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
-import com.elvatra.lifepyramid.entity.MyInfoEntity;
+import com.elvatra.lifepyramid.entity.MyYsInfoEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -45,7 +45,7 @@ public class MyYsActivity extends BaseActivity {
 
     private void loadDatta() {
         ParamsMap params = new ParamsMap();
-        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ysprofile", params, new XCallback.XCallbackEntity<MyInfoEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ysprofile", params, new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
             @Override
             public void onFinished() {
@@ -53,7 +53,7 @@ public class MyYsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg, MyInfoEntity data) {
+            public void onSuccess(int code, String msg, MyYsInfoEntity data) {
                 // The views change only when code is 0; other codes keep the current text and
                 // image.
                 if (code == 0) {
@@ -66,7 +66,7 @@ public class MyYsActivity extends BaseActivity {
             @Override
             public TypeReference getTypeReference() {
 
-                return new TypeReference<XResult<MyInfoEntity>>() {
+                return new TypeReference<XResult<MyYsInfoEntity>>() {
                 };
             }
         });

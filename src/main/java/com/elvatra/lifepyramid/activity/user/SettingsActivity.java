@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseActivity{
                 startActivity(intent1);
                 break;
             case R.id.xgmm:
-                Intent intent2 = new Intent(this,ChangePasswordActivity.class);
+                Intent intent2 = new Intent(this,FindPasswordActivity.class);
                 startActivity(intent2);
                 break;
         }

@@ -32,9 +32,9 @@ public class OnlineServiceActivity extends BaseActivity {
             case R.id.zxjs:
                 startActivity(new Intent(this, OnlineTechnicianActivity.class));
                 break;
-            // The doc button opens FamilyDoctorActivity.
+            // The doc button opens the doctor list, DoctorConsultationActivity.
             case R.id.doc:
-                startActivity(new Intent(this, FamilyDoctorActivity.class));
+                startActivity(new Intent(this, DoctorConsultationActivity.class));
                 break;
         }
     }

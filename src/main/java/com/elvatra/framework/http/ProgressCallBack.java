@@ -1,0 +1,5 @@
+package com.elvatra.framework.http;
+
+public interface ProgressCallBack {
+    void onProgress(long total, long current);
+}

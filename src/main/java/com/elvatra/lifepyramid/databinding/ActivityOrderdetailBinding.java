@@ -1,0 +1,139 @@
+package com.elvatra.lifepyramid.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvatra.lifepyramid.R;
+
+/**
+ * Binding for the goods order detail. It exposes the text views and the goods picture by id.
+ */
+public class ActivityOrderdetailBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot 0 is the root, and the listed ids take slots 1 to 10. That is why 11 is passed to
+     * mapBindings.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.img, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.price, 3);
+        sViewsWithIds.put(R.id.num, 4);
+        sViewsWithIds.put(R.id.name, 5);
+        sViewsWithIds.put(R.id.address, 6);
+        sViewsWithIds.put(R.id.ordernum, 7);
+        sViewsWithIds.put(R.id.start_time, 8);
+        sViewsWithIds.put(R.id.pay_time, 9);
+        sViewsWithIds.put(R.id.complete_time, 10);
+    }
+    public final android.widget.TextView address;
+    /**
+     * The field name is the camel-case form of the id complete_time.
+     */
+    public final android.widget.TextView completeTime;
+    public final com.facebook.drawee.view.SimpleDraweeView img;
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView name;
+    public final android.widget.TextView num;
+    public final android.widget.TextView ordernum;
+    /**
+     * The field name is the camel-case form of the id pay_time.
+     */
+    public final android.widget.TextView payTime;
+    public final android.widget.TextView price;
+    /**
+     * The field name is the camel-case form of the id start_time.
+     */
+    public final android.widget.TextView startTime;
+    public final android.widget.TextView title;
+
+    public ActivityOrderdetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this.address = (android.widget.TextView) bindings[6];
+        this.completeTime = (android.widget.TextView) bindings[10];
+        this.img = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Drops the root's layout tag once mapping is done.
+        this.mboundView0.setTag(null);
+        this.name = (android.widget.TextView) bindings[5];
+        this.num = (android.widget.TextView) bindings[4];
+        this.ordernum = (android.widget.TextView) bindings[7];
+        this.payTime = (android.widget.TextView) bindings[9];
+        this.price = (android.widget.TextView) bindings[3];
+        this.startTime = (android.widget.TextView) bindings[8];
+        this.title = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then resets it to the single bit
+     * 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No binding variables exist, so every id reports as not handled.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static ActivityOrderdetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityOrderdetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityOrderdetailBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_orderdetail, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityOrderdetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityOrderdetailBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_orderdetail, null, false), bindingComponent);
+    }
+    public static ActivityOrderdetailBinding bind(android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityOrderdetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Rejects a view not inflated from activity_orderdetail, including one with a null tag.
+        if (!"layout/activity_orderdetail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityOrderdetailBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,97 @@
+package com.elvatra.lifepyramid.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvatra.lifepyramid.R;
+
+/**
+ * Binding for the service order tabs, with only the root view.
+ */
+public class ActivityServiceOrderBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * No view with an id is exposed, so only the root is mapped.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityServiceOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Drops the root's layout tag once mapping is done.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then resets it to the single bit
+     * 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No binding variables exist, so every id reports as not handled.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static ActivityServiceOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityServiceOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityServiceOrderBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_service_order, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityServiceOrderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityServiceOrderBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_service_order, null, false), bindingComponent);
+    }
+    public static ActivityServiceOrderBinding bind(android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityServiceOrderBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Rejects a view not inflated from activity_service_order, including one with a null tag.
+        if (!"layout/activity_service_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityServiceOrderBinding(bindingComponent, view);
+    }
+}

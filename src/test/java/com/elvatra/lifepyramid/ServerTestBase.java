@@ -1,0 +1,127 @@
+package com.elvatra.lifepyramid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvatra.framework.member.UserInfoEntity;
+import com.elvatra.framework.x;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Starts the stand-in server on a free loopback port for each test, points ConstHost.URL at it, and gives the
+ * tests the ways to wait for the app's background requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected static final String MEMBER = "13800000001";
+    protected static final String EXPERT = "13800000002";
+    protected static final String PASSWORD = "123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        ConstHost.URL = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds; the app's requests answer on other threads. */
+    protected void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting");
+    }
+
+    /** Logs in through the framework, as the login screen does. */
+    protected UserInfoEntity login(String number) {
+        final UserInfoEntity user = new UserInfoEntity();
+        user.username = number;
+        user.password = PASSWORD;
+        x.user().login(org.robolectric.RuntimeEnvironment.getApplication(), com.elvatra.framework.member.MemberManager.LoginType.MOBILE_NO, user,
+                new android.app.Dialog(org.robolectric.RuntimeEnvironment.getApplication()));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return x.user().getUserInfo().token != null;
+            }
+        });
+        return user;
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected void waitForText(final Activity activity, final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(activity.getWindow().getDecorView()).contains(text);
+            }
+        });
+    }
+
+    protected void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The texts that the visible views of a tree show, one per line. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the JPush SDK's JPushInterface: no push server can be reached, so it only keeps the alias and reports it set.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Collections;
+
+public class JPushInterface {
+    private static boolean debugMode;
+    private static String alias;
+
+    public static void setDebugMode(boolean enable) {
+        debugMode = enable;
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        if (debugMode) {
+            Log.d("JPush", "alias " + alias);
+        }
+        callback.gotResult(0, JPushInterface.alias, Collections.<String>emptySet());
+    }
+}

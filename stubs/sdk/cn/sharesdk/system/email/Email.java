@@ -1,0 +1,6 @@
+// Stand-in for ShareSDK's Email platform (邮件): only its name.
+package cn.sharesdk.system.email;
+
+public class Email {
+    public static final String NAME = "Email";
+}
