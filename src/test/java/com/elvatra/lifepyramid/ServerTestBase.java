@@ -39,6 +39,7 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() {
         server = StubServer.start(0);
+        System.setProperty("lifepyramid.url", server.url());
         ConstHost.URL = server.url();
     }
 
