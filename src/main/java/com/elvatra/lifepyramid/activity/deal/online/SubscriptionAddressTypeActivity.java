@@ -84,7 +84,7 @@ public class SubscriptionAddressTypeActivity extends BaseActivity {
                     // The sm choice only goes on to AreaActivity when type is "上门服务" (home
                     // service). Otherwise a toast says the service is not available yet.
                     if (type.equals("上门服务")) {
-                        startActivity(new Intent(this, AreaActivity.class));
+                        startActivity(new Intent(this, AreaActivity.class).putExtra("type", "2"));
                         finish();
                     }else {
                         XToastUtil.showToast(this,"暂未开通上门服务");

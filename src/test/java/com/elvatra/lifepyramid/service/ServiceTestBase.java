@@ -1,0 +1,93 @@
+package com.elvatra.lifepyramid.service;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.lifepyramid.R;
+import com.elvatra.lifepyramid.ServerTestBase;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Small helpers shared by the booked-service tests: lists, rows, started screens, server rows. */
+abstract class ServiceTestBase extends ServerTestBase {
+
+    static XRecyclerEntityView list(View root) {
+        return (XRecyclerEntityView) root.findViewById(R.id.mXRecyclerEntityView);
+    }
+
+    static XRecyclerEntityView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
+    }
+
+    /** The list of the pager's fragment of the given class (the fragment must have its view). */
+    static XRecyclerEntityView list(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return list(f.getView());
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Waits until the list holds n loaded rows and returns them. */
+    List<?> rows(final XRecyclerEntityView list, final int n) {
+        waitFor(() -> list.getXRecyclerViewAdapter().getData() != null
+                && list.getXRecyclerViewAdapter().getData().size() == n);
+        return list.getXRecyclerViewAdapter().getData();
+    }
+
+    /** Lays the list out and returns the row view at the adapter position. */
+    static View row(XRecyclerEntityView list, int position) {
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The next screen the activity started, checked to be of the given class. */
+    static Intent started(Activity activity, Class<?> cls) {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the next screen the activity started, as Android would. */
+    <T extends Activity> T follow(Activity activity, Class<T> cls) {
+        return open(cls, started(activity, cls));
+    }
+
+    /** The rows of a server table whose fields equal the given pairs. */
+    List<ObjectNode> where(String table, String... kv) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (JsonNode r : server.table(table)) {
+            boolean keep = true;
+            for (int i = 0; i < kv.length; i += 2) {
+                keep &= kv[i + 1].equals(r.path(kv[i]).asText());
+            }
+            if (keep) {
+                out.add((ObjectNode) r);
+            }
+        }
+        return out;
+    }
+
+    ObjectNode byId(String table, String id) {
+        return where(table, "key_id", id).get(0);
+    }
+}
