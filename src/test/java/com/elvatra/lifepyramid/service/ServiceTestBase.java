@@ -13,6 +13,8 @@ import com.elvatra.lifepyramid.ServerTestBase;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -23,6 +25,17 @@ import static org.junit.Assert.assertNotNull;
 
 /** Small helpers shared by the booked-service tests: lists, rows, started screens, server rows. */
 abstract class ServiceTestBase extends ServerTestBase {
+
+    /**
+     * Screens of earlier tests are never destroyed, so their subscribers would still answer this test's events
+     * (refreshing against a stopped server); each test starts with a fresh default bus.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     static XRecyclerEntityView list(View root) {
         return (XRecyclerEntityView) root.findViewById(R.id.mXRecyclerEntityView);

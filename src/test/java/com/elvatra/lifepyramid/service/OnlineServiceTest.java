@@ -1,0 +1,132 @@
+package com.elvatra.lifepyramid.service;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.lifepyramid.R;
+import com.elvatra.lifepyramid.activity.deal.online.AssessmentResultActivity;
+import com.elvatra.lifepyramid.activity.deal.online.DoctorConsultationActivity;
+import com.elvatra.lifepyramid.activity.deal.online.OnlineServiceActivity;
+import com.elvatra.lifepyramid.activity.deal.online.OnlineTechnicianActivity;
+import com.elvatra.lifepyramid.activity.deal.online.SSICAActivity;
+import com.elvatra.lifepyramid.activity.deal.online.ServiceDetailsActivity;
+import com.elvatra.lifepyramid.activity.deal.online.TechnicianDetailsActivity;
+import com.elvatra.lifepyramid.activity.deal.online.YuyueActivity;
+import com.elvatra.lifepyramid.activity.user.CustomerDetailsActivity;
+import com.elvatra.lifepyramid.entity.DoctorEntity;
+import com.elvatra.lifepyramid.entity.OnlineListEntity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 在线服务: online technicians and their services, the doctor list, and the health self-test. */
+public class OnlineServiceTest extends ServiceTestBase {
+
+    /** The two entries of 在线服务 open the technician list and the doctor list. */
+    @Test
+    public void entriesOpenTechniciansAndDoctors() {
+        login(MEMBER);
+        OnlineServiceActivity online = open(OnlineServiceActivity.class, null);
+        online.findViewById(R.id.zxjs).performClick();
+        started(online, OnlineTechnicianActivity.class);
+        online.findViewById(R.id.doc).performClick();
+        started(online, DoctorConsultationActivity.class);
+    }
+
+    /** A technician's row opens the technician with the services offered and the customers' comments. */
+    @Test
+    public void technicianShowsServicesAndComments() {
+        login(MEMBER);
+        OnlineTechnicianActivity technicians = open(OnlineTechnicianActivity.class, null);
+        XRecyclerEntityView list = list(technicians);
+        List<?> rows = rows(list, 2);
+        int i = "李康".equals(((OnlineListEntity) rows.get(0)).getName()) ? 0 : 1;
+        String shown = texts(row(list, i));
+        assertTrue(shown, shown.contains("李康") && shown.contains("中医推拿十年，手法细腻") && shown.contains("接单1次"));
+
+        row(list, i).performClick();
+        TechnicianDetailsActivity details = follow(technicians, TechnicianDetailsActivity.class);
+        XRecyclerEntityView comments = list(details);
+        rows(comments, 2);
+        final ListView services = (ListView) row(comments, 0).findViewById(R.id.listview);
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2);
+        View first = services.getAdapter().getView(0, null, services);
+        assertEquals("艾灸理疗", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals("98.00/小时", ((TextView) first.findViewById(R.id.price)).getText().toString());
+        String comment = texts(row(comments, 1)) + texts(row(comments, 2));
+        assertTrue(comment, comment.contains("手法专业，做完很舒服") && comment.contains("准时上门，服务周到"));
+
+        services.performItemClick(first, 0, 0);
+        assertEquals("2", started(details, ServiceDetailsActivity.class).getStringExtra("id"));
+    }
+
+    /** A technician's service shows what it includes, and 预约 books it with its type, price and id. */
+    @Test
+    public void serviceDetailsLeadToBooking() {
+        login(MEMBER);
+        ServiceDetailsActivity details = open(ServiceDetailsActivity.class, new Intent().putExtra("id", "1"));
+        waitForText(details, "舒缓肩颈腰背，放松全身肌肉，时长60分钟");
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("9:00-18:00") && shown.contains("孕妇、皮肤破损及急性炎症期禁做")
+                && shown.contains("专业技师全身推拿，按需调整力度与时长") && shown.contains("请提前一天预约，如需改期请提前两小时联系技师"));
+        details.findViewById(R.id.yy).performClick();
+        Intent yuyue = started(details, YuyueActivity.class);
+        assertEquals("上门服务", yuyue.getStringExtra("type"));
+        assertEquals("128.00", yuyue.getStringExtra("price"));
+        assertEquals("1", yuyue.getStringExtra("id"));
+    }
+
+    /** The doctor list shows the approved doctors; a row opens that doctor. */
+    @Test
+    public void doctorRowOpensTheDoctor() {
+        login(MEMBER);
+        DoctorConsultationActivity doctors = open(DoctorConsultationActivity.class, null);
+        XRecyclerEntityView list = list(doctors);
+        List<?> rows = rows(list, 2);
+        int i = "赵医生".equals(((DoctorEntity) rows.get(0)).getName()) ? 0 : 1;
+        assertTrue(texts(row(list, i)).contains("内科主治医师，擅长高血压、糖尿病管理"));
+        row(list, i).performClick();
+        Intent intent = started(doctors, CustomerDetailsActivity.class);
+        assertEquals("2", intent.getStringExtra("id"));
+        assertEquals("2", intent.getStringExtra("type"));
+    }
+
+    /** The self-test asks its questions one by one; after 提交 the result shows the score and the answers given. */
+    @Test
+    public void selfTestShowsTheResult() {
+        login(MEMBER);
+        SSICAActivity test = open(SSICAActivity.class, null);
+        answer(test, "您最近一周的睡眠情况如何？", 1, "下一题");
+        answer(test, "您平时容易感到疲劳吗？", 2, "下一题");
+        answer(test, "您的饮食习惯是？", 1, "提交");
+        waitFor(test::isFinishing);
+
+        AssessmentResultActivity result = follow(test, AssessmentResultActivity.class);
+        waitForText(result, "得分7，亚健康，建议调理");
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("您最近一周的睡眠情况如何？,偶尔失眠") && shown.contains("您平时容易感到疲劳吗？,经常")
+                && shown.contains("您的饮食习惯是？,偶尔油腻"));
+        result.findViewById(R.id.zixun).performClick();
+        started(result, DoctorConsultationActivity.class);
+    }
+
+    /** Waits for the question, checks the answer at the position and presses the button (checked for its label). */
+    private void answer(SSICAActivity test, String question, int position, String button) {
+        waitForText(test, question);
+        TextView next = (TextView) test.findViewById(R.id.next);
+        assertEquals(button, next.getText().toString());
+        ListView answers = (ListView) test.findViewById(R.id.lv);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        answers.layout(0, 0, 480, 2000);
+        ((CheckBox) answers.getChildAt(position)).performClick();
+        next.performClick();
+    }
+}
