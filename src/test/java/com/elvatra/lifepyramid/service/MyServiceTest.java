@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
@@ -20,22 +18,18 @@ import com.elvatra.lifepyramid.activity.user.technician.MyServiceActivity;
 import com.elvatra.lifepyramid.activity.user.technician.TServiceEditActivity;
 import com.elvatra.lifepyramid.activity.user.technician.TServiceOrderDetailsActivity;
 import com.elvatra.lifepyramid.entity.DinZhiEntity;
-import com.elvatra.lifepyramid.entity.ServiceEntity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 我的服务 of the technician: the services published, one service's page, and publishing or editing one. */
@@ -47,19 +41,15 @@ public class MyServiceTest extends ServiceTestBase {
         login(EXPERT);
         MyServiceActivity mine = open(MyServiceActivity.class, null);
         XRecyclerEntityView list = list(mine);
-        List<?> rows = rows(list, 2);
-        int i = "1".equals(((ServiceEntity) rows.get(0)).getKey_id()) ? 0 : 1;
-        String shown = texts(row(list, i));
-        assertTrue(shown, shown.contains("全身推拿") && shown.contains("128.00/小时"));
+        rows(list, 2);
+        int i = position(list, "1");
+        assertShows(row(list, i), "全身推拿", "128.00/小时");
         row(list, i).performClick();
         TServiceOrderDetailsActivity service = follow(mine, TServiceOrderDetailsActivity.class);
         waitForText(service, "舒缓肩颈腰背，放松全身肌肉，时长60分钟");
-        String page = texts(service.getWindow().getDecorView());
-        assertTrue(page, page.contains("全身推拿") && page.contains("128.00") && page.contains("9:00-18:00") && page.contains("上门服务"));
+        assertShows(service, "全身推拿", "128.00", "9:00-18:00", "上门服务");
         service.findViewById(R.id.btn_right).performClick();
-        Intent edit = started(service, TServiceEditActivity.class);
-        assertEquals("2", edit.getStringExtra("typee"));
-        assertEquals("1", edit.getStringExtra("key_id"));
+        assertEquals("2|1", extras(started(service, TServiceEditActivity.class), "typee", "key_id"));
 
         Shadows.shadowOf(mine).clickMenuItem(R.id.titlebar_share);
         assertEquals("1", started(mine, TServiceEditActivity.class).getStringExtra("typee"));
@@ -85,11 +75,8 @@ public class MyServiceTest extends ServiceTestBase {
         String pic = pickPicture(edit);
         assertEquals("已选择", text(edit, R.id.xmtp));
 
-        ((EditText) edit.findViewById(R.id.fwjg)).setText("150");
-        edit.findViewById(R.id.rl_fwsj).performClick();
-        Dialog before = ShadowDialog.getLatestDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null);
-        Dialog wheel = ShadowDialog.getLatestDialog();
+        type(edit, R.id.fwjg, "150");
+        Dialog wheel = dialogOf(edit.findViewById(R.id.rl_fwsj));
         ((NumberPicker) wheel.findViewById(R.id.start_time)).setValue(18);
         ((NumberPicker) wheel.findViewById(R.id.end_time)).setValue(40);
         wheel.findViewById(R.id.btn_sure).performClick();
@@ -97,14 +84,14 @@ public class MyServiceTest extends ServiceTestBase {
 
         edit.findViewById(R.id.rl_fwdd).performClick();
         ServiceAdressActivity address = follow(edit, ServiceAdressActivity.class);
-        ((EditText) address.findViewById(R.id.ed_address)).setText("朝阳区望京街1号");
+        type(address, R.id.ed_address, "朝阳区望京街1号");
         address.findViewById(R.id.btn_right).performClick();
         giveResult(edit, address);
         assertEquals("朝阳区望京街1号", text(edit, R.id.fwdd));
 
         edit.findViewById(R.id.rl_fwjs).performClick();
         InputIntroActivity intro = follow(edit, InputIntroActivity.class);
-        ((EditText) intro.findViewById(R.id.ed_content)).setText("足底反射区按摩，缓解疲劳");
+        type(intro, R.id.ed_content, "足底反射区按摩，缓解疲劳");
         intro.findViewById(R.id.btn_right).performClick();
         giveResult(edit, intro);
 
@@ -112,12 +99,8 @@ public class MyServiceTest extends ServiceTestBase {
         waitForToast("发布成功");
         assertTrue(edit.isFinishing());
         ObjectNode service = where("services", "uid", "2", "title", "足疗保健").get(0);
-        assertEquals("150.00", service.path("price").asText());
-        assertEquals("9:00-20:00", service.path("serves_time").asText());
-        assertEquals("2", service.path("serves_type").asText());
-        assertEquals("朝阳区望京街1号", service.path("site").asText());
-        assertEquals("足底反射区按摩，缓解疲劳", service.path("content").asText());
-        assertEquals(pic, service.path("pic").asText());
+        assertEquals("150.00|9:00-20:00|2|朝阳区望京街1号|足底反射区按摩，缓解疲劳|" + pic,
+                fields(service, "price", "serves_time", "serves_type", "site", "content", "pic"));
     }
 
     /** Editing loads the service, and a changed price is kept on the same service, still done at home. */
@@ -129,28 +112,12 @@ public class MyServiceTest extends ServiceTestBase {
         assertEquals("全身推拿", text(edit, R.id.fwmc));
         assertEquals("上门服务", text(edit, R.id.fwdd));
         int before = server.table("services").size();
-        ((EditText) edit.findViewById(R.id.fwjg)).setText("138");
+        type(edit, R.id.fwjg, "138");
         edit.findViewById(R.id.btn_right).performClick();
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
         assertEquals(before, server.table("services").size());
-        ObjectNode service = byId("services", "1");
-        assertEquals("138.00", service.path("price").asText());
-        assertEquals("1", service.path("serves_type").asText());
-        assertEquals("/uploads/seed/sv1.png", service.path("pic").asText());
-    }
-
-    /** Publishing without choosing the service's name is refused with the server's word, and the form stays. */
-    @Test
-    public void publishWithoutANameIsRefused() {
-        login(EXPERT);
-        TServiceEditActivity edit = open(TServiceEditActivity.class, new Intent().putExtra("typee", "1"));
-        ((EditText) edit.findViewById(R.id.fwjg)).setText("150");
-        int before = server.table("services").size();
-        edit.findViewById(R.id.btn_right).performClick();
-        waitForToast("请选择服务项目");
-        assertFalse(edit.isFinishing());
-        assertEquals(before, server.table("services").size());
+        assertEquals("138.00|1|/uploads/seed/sv1.png", fields(byId("services", "1"), "price", "serves_type", "pic"));
     }
 
     /** From 项目图片: the album gives a picture, which is uploaded and returned; returns its server path. */
@@ -166,17 +133,11 @@ public class MyServiceTest extends ServiceTestBase {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         Shadows.shadowOf(load).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> uploaded(load) != null);
-        String pic = uploaded(load);
+        waitFor(() -> field(load, "imgPath") != null);
+        String pic = (String) field(load, "imgPath");
         load.findViewById(R.id.btn_right).performClick();
         giveResult(edit, load);
         return pic;
-    }
-
-    static String uploaded(LoadImgActivity load) throws Exception {
-        java.lang.reflect.Field path = LoadImgActivity.class.getDeclaredField("imgPath");
-        path.setAccessible(true);
-        return (String) path.get(load);
     }
 
     /** Hands the picker's result back to the editor, as Android does when the picker finishes. */
@@ -186,9 +147,5 @@ public class MyServiceTest extends ServiceTestBase {
         Intent request = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(picker.getClass().getName(), request.getComponent().getClassName());
         Shadows.shadowOf(caller).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -49,8 +49,7 @@ public class OnlineServiceTest extends ServiceTestBase {
         XRecyclerEntityView list = list(technicians);
         List<?> rows = rows(list, 2);
         int i = "李康".equals(((OnlineListEntity) rows.get(0)).getName()) ? 0 : 1;
-        String shown = texts(row(list, i));
-        assertTrue(shown, shown.contains("李康") && shown.contains("中医推拿十年，手法细腻") && shown.contains("接单1次"));
+        assertShows(row(list, i), "李康", "中医推拿十年，手法细腻", "接单1次");
 
         row(list, i).performClick();
         TechnicianDetailsActivity details = follow(technicians, TechnicianDetailsActivity.class);
@@ -59,8 +58,8 @@ public class OnlineServiceTest extends ServiceTestBase {
         final ListView services = (ListView) row(comments, 0).findViewById(R.id.listview);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2);
         View first = services.getAdapter().getView(0, null, services);
-        assertEquals("艾灸理疗", ((TextView) first.findViewById(R.id.title)).getText().toString());
-        assertEquals("98.00/小时", ((TextView) first.findViewById(R.id.price)).getText().toString());
+        assertEquals("艾灸理疗", text(first, R.id.title));
+        assertEquals("98.00/小时", text(first, R.id.price));
         String comment = texts(row(comments, 1)) + texts(row(comments, 2));
         assertTrue(comment, comment.contains("手法专业，做完很舒服") && comment.contains("准时上门，服务周到"));
 
@@ -74,14 +73,9 @@ public class OnlineServiceTest extends ServiceTestBase {
         login(MEMBER);
         ServiceDetailsActivity details = open(ServiceDetailsActivity.class, new Intent().putExtra("id", "1"));
         waitForText(details, "舒缓肩颈腰背，放松全身肌肉，时长60分钟");
-        String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("9:00-18:00") && shown.contains("孕妇、皮肤破损及急性炎症期禁做")
-                && shown.contains("专业技师全身推拿，按需调整力度与时长") && shown.contains("请提前一天预约，如需改期请提前两小时联系技师"));
+        assertShows(details, "9:00-18:00", "孕妇、皮肤破损及急性炎症期禁做", "专业技师全身推拿，按需调整力度与时长", "请提前一天预约，如需改期请提前两小时联系技师");
         details.findViewById(R.id.yy).performClick();
-        Intent yuyue = started(details, YuyueActivity.class);
-        assertEquals("上门服务", yuyue.getStringExtra("type"));
-        assertEquals("128.00", yuyue.getStringExtra("price"));
-        assertEquals("1", yuyue.getStringExtra("id"));
+        assertEquals("上门服务|128.00|1", extras(started(details, YuyueActivity.class), "type", "price", "id"));
     }
 
     /** The doctor list shows the approved doctors; a row opens that doctor. */
@@ -92,11 +86,9 @@ public class OnlineServiceTest extends ServiceTestBase {
         XRecyclerEntityView list = list(doctors);
         List<?> rows = rows(list, 2);
         int i = "赵医生".equals(((DoctorEntity) rows.get(0)).getName()) ? 0 : 1;
-        assertTrue(texts(row(list, i)).contains("内科主治医师，擅长高血压、糖尿病管理"));
+        assertShows(row(list, i), "内科主治医师，擅长高血压、糖尿病管理");
         row(list, i).performClick();
-        Intent intent = started(doctors, CustomerDetailsActivity.class);
-        assertEquals("2", intent.getStringExtra("id"));
-        assertEquals("2", intent.getStringExtra("type"));
+        assertEquals("2|2", extras(started(doctors, CustomerDetailsActivity.class), "id", "type"));
     }
 
     /** The self-test asks its questions one by one; after 提交 the result shows the score and the answers given. */
@@ -111,9 +103,7 @@ public class OnlineServiceTest extends ServiceTestBase {
 
         AssessmentResultActivity result = follow(test, AssessmentResultActivity.class);
         waitForText(result, "得分7，亚健康，建议调理");
-        String shown = texts(result.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("您最近一周的睡眠情况如何？,偶尔失眠") && shown.contains("您平时容易感到疲劳吗？,经常")
-                && shown.contains("您的饮食习惯是？,偶尔油腻"));
+        assertShows(result, "您最近一周的睡眠情况如何？,偶尔失眠", "您平时容易感到疲劳吗？,经常", "您的饮食习惯是？,偶尔油腻");
         result.findViewById(R.id.zixun).performClick();
         started(result, DoctorConsultationActivity.class);
     }

@@ -1,11 +1,13 @@
 package com.elvatra.lifepyramid.service;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
@@ -16,12 +18,14 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Small helpers shared by the booked-service tests: lists, rows, started screens, server rows. */
 abstract class ServiceTestBase extends ServerTestBase {
@@ -102,5 +106,82 @@ abstract class ServiceTestBase extends ServerTestBase {
 
     ObjectNode byId(String table, String id) {
         return where(table, "key_id", id).get(0);
+    }
+
+    /** The position of the loaded row whose entity has the key_id. */
+    static int position(XRecyclerEntityView list, String keyId) {
+        List<?> data = list.getXRecyclerViewAdapter().getData();
+        for (int i = 0; i < data.size(); i++) {
+            try {
+                if (keyId.equals(data.get(i).getClass().getMethod("getKey_id").invoke(data.get(i)))) {
+                    return i;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no row " + keyId);
+    }
+
+    /** Clicks the view and returns the dialog it opens (after any request it makes). */
+    Dialog dialogOf(View view) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        view.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A private field of a screen, for what it keeps but does not show. */
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The row's values of the given fields, joined by "|". */
+    static String fields(ObjectNode row, String... names) {
+        StringBuilder sb = new StringBuilder();
+        for (String name : names) {
+            sb.append(sb.length() == 0 ? "" : "|").append(row.path(name).asText());
+        }
+        return sb.toString();
+    }
+
+    /** Asserts that the visible texts under the view show every part. */
+    static void assertShows(View view, String... parts) {
+        String shown = texts(view);
+        for (String part : parts) {
+            assertTrue(part + " not in:\n" + shown, shown.contains(part));
+        }
+    }
+
+    static void assertShows(Activity activity, String... parts) {
+        assertShows(activity.getWindow().getDecorView(), parts);
+    }
+
+    /** Clicks the child view of the row whose entity has the key_id. */
+    static void click(XRecyclerEntityView list, String keyId, int id) {
+        row(list, position(list, keyId)).findViewById(id).performClick();
+    }
+
+    /** The intent's string extras of the given names, joined by "|". */
+    static String extras(Intent intent, String... names) {
+        StringBuilder sb = new StringBuilder();
+        for (String name : names) {
+            sb.append(sb.length() == 0 ? "" : "|").append(intent.getStringExtra(name));
+        }
+        return sb.toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** 服务订单 of the technician: the paid orders in three tabs; accept, reject or remove one; its details. */
 public class TechnicianOrderTest extends ServiceTestBase {
@@ -26,15 +25,11 @@ public class TechnicianOrderTest extends ServiceTestBase {
     /** All paid orders, those waiting to be taken, and those waiting for the customer's comment. */
     @Test
     public void tabsShowTheirOrders() {
-        login(EXPERT);
-        TServiceOrderActivity orders = open(TServiceOrderActivity.class, null);
+        TServiceOrderActivity orders = orders();
         XRecyclerEntityView all = list(orders, JsAllOrderFragment.class);
-        rows(all, 2);
         View waiting = row(all, position(all, "1"));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.queren).getVisibility());
-        String shown = texts(waiting);
-        assertTrue(shown, shown.contains("张小明") && shown.contains("全身推拿") && shown.contains("128.00")
-                && shown.contains("北京市朝阳区建国路88号1单元101"));
+        assertShows(waiting, "张小明", "全身推拿", "128.00", "北京市朝阳区建国路88号1单元101");
         assertEquals("待评价", status(all, "2"));
         List<?> wait = rows(list(orders, JsWaitJdOrderFragment.class), 1);
         assertEquals("1", ((JsOrderEntity) wait.get(0)).getKey_id());
@@ -44,21 +39,25 @@ public class TechnicianOrderTest extends ServiceTestBase {
         assertEquals("2", ((JsOrderEntity) comment.get(0)).getKey_id());
     }
 
-    /** 接受 takes the order: the server holds it as taken and the row says so. */
+    /** 接受 takes the order: the server holds it as taken, the row says so and it leaves 待接单. */
     @Test
     public void acceptTakesTheOrder() {
-        XRecyclerEntityView all = allOrders();
-        row(all, position(all, "1")).findViewById(R.id.jieshou).performClick();
+        TServiceOrderActivity orders = orders();
+        XRecyclerEntityView all = list(orders, JsAllOrderFragment.class);
+        XRecyclerEntityView wait = list(orders, JsWaitJdOrderFragment.class);
+        rows(wait, 1);
+        click(all, "1", R.id.jieshou);
         waitForToast("接单成功");
         assertEquals("2", byId("serviceorders", "1").path("serves_status").asText());
         waitFor(() -> "已接单".equals(status(all, "1")));
+        rows(wait, 0);
     }
 
     /** 拒绝 turns the order down: the server holds it as rejected and the row says so. */
     @Test
     public void rejectTurnsTheOrderDown() {
-        XRecyclerEntityView all = allOrders();
-        row(all, position(all, "1")).findViewById(R.id.bujieshou).performClick();
+        XRecyclerEntityView all = list(orders(), JsAllOrderFragment.class);
+        click(all, "1", R.id.bujieshou);
         waitForToast("已拒接");
         assertEquals("4", byId("serviceorders", "1").path("serves_status").asText());
         waitFor(() -> "已拒接".equals(status(all, "1")));
@@ -67,8 +66,8 @@ public class TechnicianOrderTest extends ServiceTestBase {
     /** 删除 takes the order off the technician's list. */
     @Test
     public void removeTakesTheOrderOff() {
-        XRecyclerEntityView all = allOrders();
-        row(all, position(all, "2")).findViewById(R.id.sc).performClick();
+        XRecyclerEntityView all = list(orders(), JsAllOrderFragment.class);
+        click(all, "2", R.id.sc);
         waitForToast("删除成功");
         assertEquals("1", byId("serviceorders", "2").path("js_del").asText());
         rows(all, 1);
@@ -77,33 +76,19 @@ public class TechnicianOrderTest extends ServiceTestBase {
     /** A row's body opens the order's details. */
     @Test
     public void rowShowsTheOrderDetails() {
-        login(EXPERT);
-        TServiceOrderActivity orders = open(TServiceOrderActivity.class, null);
+        TServiceOrderActivity orders = orders();
         XRecyclerEntityView all = list(orders, JsAllOrderFragment.class);
-        rows(all, 2);
-        row(all, position(all, "1")).findViewById(R.id.ll).performClick();
+        click(all, "1", R.id.ll);
         JsOrderdetaillActivity details = follow(orders, JsOrderdetaillActivity.class);
-        String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("张小明") && shown.contains("全身推拿") && shown.contains("128.00")
-                && shown.contains("2024-05-11 10:00-11:00") && shown.contains("13800000001") && shown.contains("2024-05-01 12:00"));
+        assertShows(details, "张小明", "全身推拿", "128.00", "2024-05-11 10:00-11:00", "13800000001", "2024-05-01 12:00");
     }
 
-    private XRecyclerEntityView allOrders() {
+    /** The technician's order list, with the 全部 tab loaded. */
+    private TServiceOrderActivity orders() {
         login(EXPERT);
         TServiceOrderActivity orders = open(TServiceOrderActivity.class, null);
-        XRecyclerEntityView all = list(orders, JsAllOrderFragment.class);
-        rows(all, 2);
-        return all;
-    }
-
-    static int position(XRecyclerEntityView list, String keyId) {
-        List<?> data = list.getXRecyclerViewAdapter().getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (keyId.equals(((JsOrderEntity) data.get(i)).getKey_id())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no order " + keyId);
+        rows(list(orders, JsAllOrderFragment.class), 2);
+        return orders;
     }
 
     static String status(XRecyclerEntityView list, String keyId) {
