@@ -46,11 +46,13 @@ public class EvaluationHolder extends XViewHolder<EvaluationEntity> {
         time.setText(evaluationEntity.getAdd_time_format());
         ImageUtil.bindImage(simpleDraweeView, evaluationEntity.getUimg());
         // The grade is compared as a string, and getGrade() must not return null or equals()
-        // throws. Any value other than "1" to "5" leaves all five icons untouched.
+        // throws. Any value other than "1" to "5" leaves all five icons empty.
         String grade = evaluationEntity.getGrade();
-        // Grade "N" sets ic_sx on the first N icons only. Icons above N are never reset here, so a
-        // recycled row keeps whatever earlier binding or the layout left on them. For example, a
-        // grade "2" row reused from a grade "5" row still shows five ic_sx icons.
+        // Grade "N" sets ic_sx on the first N icons. All five are cleared first, so a recycled
+        // row does not keep the stars of an earlier, higher grade.
+        for (ImageView img : new ImageView[]{img1, img2, img3, img4, img5}) {
+            img.setImageResource(R.mipmap.ic_kx);
+        }
         if (grade.equals("1")){
             img1.setImageResource(R.mipmap.ic_sx);
         }else if (grade.equals("2")){

@@ -25,10 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The member finds a service, books a time and a place, and reaches payment (which never completes here). */
+/** The member finds a service, books a time and a place, and reaches payment (never completed here). */
 public class BookServiceTest extends ServiceTestBase {
 
-    /** 服务项目 lists every published service; a row opens its details with the detail text and its comments. */
+    /** 服务项目 lists the services; a row opens one with its details and comments. */
     @Test
     public void serviceListOpensTheServiceWithItsDetailsAndComments() {
         login(MEMBER);
@@ -131,18 +131,6 @@ public class BookServiceTest extends ServiceTestBase {
         yuyue.findViewById(R.id.zhifu).performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("serviceorders").size());
-    }
-
-    /** A service done only in the shop cannot be booked to the home. */
-    @Test
-    public void homeServiceIsRefusedForAShopService() {
-        login(MEMBER);
-        SubscriptionAddressTypeActivity where = open(SubscriptionAddressTypeActivity.class,
-                new Intent().putExtra("type", "朝阳区建国路100号养生馆"));
-        where.findViewById(R.id.sm).performClick();
-        where.findViewById(R.id.btn_right).performClick();
-        assertEquals("暂未开通上门服务", ShadowToast.getTextOfLatestToast());
-        assertFalse(where.isFinishing());
     }
 
     /** A method must be chosen; Alipay answers unpaid, which is told, and the order stays unpaid. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /** 我的服务 of the technician: the services published, one service's page, and publishing or editing one. */
 public class MyServiceTest extends ServiceTestBase {
 
-    /** The list holds the technician's own services; a row opens the service, whose 编辑 opens the editor on it. */
+    /** The technician's own services; a row opens one, whose 编辑 opens the editor on it. */
     @Test
     public void ownServicesOpenAndLeadToTheEditor() {
         login(EXPERT);
@@ -120,7 +120,7 @@ public class MyServiceTest extends ServiceTestBase {
         assertEquals("138.00|1|/uploads/seed/sv1.png", fields(byId("services", "1"), "price", "serves_type", "pic"));
     }
 
-    /** From 项目图片: the album gives a picture, which is uploaded and returned; returns its server path. */
+    /** 项目图片: a picture from the album is uploaded and returned; returns its server path. */
     private String pickPicture(TServiceEditActivity edit) throws Exception {
         LoadImgActivity load = follow(edit, LoadImgActivity.class);
         load.findViewById(R.id.img).performClick();
@@ -129,9 +129,9 @@ public class MyServiceTest extends ServiceTestBase {
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File photo = File.createTempFile("photo", ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        FileOutputStream out = new FileOutputStream(photo);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Shadows.shadowOf(load).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> field(load, "imgPath") != null);
         String pic = (String) field(load, "imgPath");

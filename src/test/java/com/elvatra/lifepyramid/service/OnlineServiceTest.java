@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** 在线服务: online technicians and their services, the doctor list, and the health self-test. */
 public class OnlineServiceTest extends ServiceTestBase {
@@ -60,8 +58,8 @@ public class OnlineServiceTest extends ServiceTestBase {
         View first = services.getAdapter().getView(0, null, services);
         assertEquals("艾灸理疗", text(first, R.id.title));
         assertEquals("98.00/小时", text(first, R.id.price));
-        String comment = texts(row(comments, 1)) + texts(row(comments, 2));
-        assertTrue(comment, comment.contains("手法专业，做完很舒服") && comment.contains("准时上门，服务周到"));
+        assertShows(row(comments, 1), "准时上门，服务周到");
+        assertShows(row(comments, 2), "手法专业，做完很舒服");
 
         services.performItemClick(first, 0, 0);
         assertEquals("2", started(details, ServiceDetailsActivity.class).getStringExtra("id"));
@@ -108,15 +106,14 @@ public class OnlineServiceTest extends ServiceTestBase {
         started(result, DoctorConsultationActivity.class);
     }
 
-    /** Waits for the question, checks the answer at the position and presses the button (checked for its label). */
+    /** Waits for the question, checks an answer and presses the button (checked for its label). */
     private void answer(SSICAActivity test, String question, int position, String button) {
         waitForText(test, question);
-        TextView next = (TextView) test.findViewById(R.id.next);
-        assertEquals(button, next.getText().toString());
+        assertEquals(button, text(test, R.id.next));
         ListView answers = (ListView) test.findViewById(R.id.lv);
         answers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
         answers.layout(0, 0, 480, 2000);
         ((CheckBox) answers.getChildAt(position)).performClick();
-        next.performClick();
+        test.findViewById(R.id.next).performClick();
     }
 }

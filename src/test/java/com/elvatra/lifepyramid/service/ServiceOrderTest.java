@@ -51,7 +51,7 @@ public class ServiceOrderTest extends ServiceTestBase {
         assertEquals("已退款", text(returned, "1", R.id.btn_2));
     }
 
-    /** 确认完成 on an order the technician took finishes it: the technician is paid and the order waits for a comment. */
+    /** 确认完成 on a taken order finishes it: the technician is paid, the order waits for a comment. */
     @Test
     public void confirmDoneFinishesTheOrder() {
         byId("serviceorders", "1").put("serves_status", "2").put("serves_status_msg", "已接单");
@@ -84,7 +84,7 @@ public class ServiceOrderTest extends ServiceTestBase {
         assertEquals("2", byId("serviceorders", "2").path("is_comment").asText());
     }
 
-    /** The other buttons lead on: 待付款 to payment, 再次预约 to the service, 取消订单 to the refund form. */
+    /** 待付款 leads to payment, 再次预约 to the service, 取消订单 to the refund form. */
     @Test
     public void orderButtonsLeadOn() {
         ServiceOrderActivity orders = orders();

@@ -30,10 +30,7 @@ import static org.junit.Assert.assertTrue;
 /** Small helpers shared by the booked-service tests: lists, rows, started screens, server rows. */
 abstract class ServiceTestBase extends ServerTestBase {
 
-    /**
-     * Screens of earlier tests are never destroyed, so their subscribers would still answer this test's events
-     * (refreshing against a stopped server); each test starts with a fresh default bus.
-     */
+    /** Earlier tests' screens are never destroyed and would answer this test's events: a fresh bus each test. */
     @Before
     public void freshEventBus() throws Exception {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -84,7 +81,6 @@ abstract class ServiceTestBase extends ServerTestBase {
         return intent;
     }
 
-    /** Opens the next screen the activity started, as Android would. */
     <T extends Activity> T follow(Activity activity, Class<T> cls) {
         return open(cls, started(activity, cls));
     }
@@ -108,7 +104,6 @@ abstract class ServiceTestBase extends ServerTestBase {
         return where(table, "key_id", id).get(0);
     }
 
-    /** The position of the loaded row whose entity has the key_id. */
     static int position(XRecyclerEntityView list, String keyId) {
         List<?> data = list.getXRecyclerViewAdapter().getData();
         for (int i = 0; i < data.size(); i++) {
@@ -142,13 +137,13 @@ abstract class ServiceTestBase extends ServerTestBase {
         return f.get(owner);
     }
 
-    /** The row's values of the given fields, joined by "|". */
+    /** The values of the fields (of a row, or an intent's extras), joined by "|". */
     static String fields(ObjectNode row, String... names) {
-        StringBuilder sb = new StringBuilder();
-        for (String name : names) {
-            sb.append(sb.length() == 0 ? "" : "|").append(row.path(name).asText());
+        String[] values = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            values[i] = row.path(names[i]).asText();
         }
-        return sb.toString();
+        return String.join("|", values);
     }
 
     /** Asserts that the visible texts under the view show every part. */
@@ -163,18 +158,16 @@ abstract class ServiceTestBase extends ServerTestBase {
         assertShows(activity.getWindow().getDecorView(), parts);
     }
 
-    /** Clicks the child view of the row whose entity has the key_id. */
     static void click(XRecyclerEntityView list, String keyId, int id) {
         row(list, position(list, keyId)).findViewById(id).performClick();
     }
 
-    /** The intent's string extras of the given names, joined by "|". */
     static String extras(Intent intent, String... names) {
-        StringBuilder sb = new StringBuilder();
-        for (String name : names) {
-            sb.append(sb.length() == 0 ? "" : "|").append(intent.getStringExtra(name));
+        String[] values = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            values[i] = intent.getStringExtra(names[i]);
         }
-        return sb.toString();
+        return String.join("|", values);
     }
 
     static void type(Activity activity, int id, String text) {

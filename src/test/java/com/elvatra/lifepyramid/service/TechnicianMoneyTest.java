@@ -1,6 +1,9 @@
 package com.elvatra.lifepyramid.service;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.Fragment.GetMoneyFragment;
@@ -11,7 +14,10 @@ import com.elvatra.lifepyramid.activity.user.technician.CustomerEvaluationActivi
 import com.elvatra.lifepyramid.activity.user.technician.EditBankCardActivity;
 import com.elvatra.lifepyramid.activity.user.technician.MyBankCardActivity;
 import com.elvatra.lifepyramid.activity.user.technician.WithdrawDepositActivity;
+import com.elvatra.lifepyramid.entity.EvaluationEntity;
 import com.elvatra.lifepyramid.entity.PayEntity;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +60,7 @@ public class TechnicianMoneyTest extends ServiceTestBase {
         assertShows(row(list, 1), "李康 尾号5678");
     }
 
-    /** The card form refuses empty fields itself, and a wrong card number with the server's word; nothing is kept. */
+    /** Empty fields are refused, a wrong card number with the server's word; nothing is kept. */
     @Test
     public void cardFormRefusesEmptyOrWrongNumber() {
         login(EXPERT);
@@ -94,15 +100,13 @@ public class TechnicianMoneyTest extends ServiceTestBase {
         WithdrawDepositActivity withdraw = open(WithdrawDepositActivity.class, new Intent().putExtra("money", "520.00"));
         assertEquals("520.00", text(withdraw, R.id.price));
         pickCard(withdraw);
-        int before = where("credits", "uid", "2", "type", "2").size();
         type(withdraw, R.id.price, "100");
         withdraw.findViewById(R.id.btn_right).performClick();
         waitForToast("提现申请已提交");
         assertTrue(withdraw.isFinishing());
         assertEquals("420.00", byId("users", "2").path("money").asText());
-        List<com.fasterxml.jackson.databind.node.ObjectNode> out = where("credits", "uid", "2", "type", "2");
-        assertEquals(before + 1, out.size());
-        assertEquals("100.00", out.get(out.size() - 1).path("credits").asText());
+        JsonNode credit = server.table("credits").get(server.table("credits").size() - 1);
+        assertEquals("2|2|100.00", fields((ObjectNode) credit, "uid", "type", "credits"));
     }
 
     /** More than the balance is refused, and the balance stays. */
@@ -118,18 +122,6 @@ public class TechnicianMoneyTest extends ServiceTestBase {
         assertEquals("520.00", byId("users", "2").path("money").asText());
     }
 
-    /** 客户评价 lists what customers said of the technician's services. */
-    @Test
-    public void customerCommentsAreListed() {
-        login(EXPERT);
-        CustomerEvaluationActivity comments = open(CustomerEvaluationActivity.class, null);
-        XRecyclerEntityView list = list(comments);
-        rows(list, 2);
-        String shown = texts(row(list, 0)) + texts(row(list, 1));
-        assertTrue(shown, shown.contains("张小明") && shown.contains("手法专业，做完很舒服")
-                && shown.contains("赵医生") && shown.contains("准时上门，服务周到"));
-    }
-
     /** 银行卡 opens the card list as a picker; the tapped card comes back to the form. */
     private void pickCard(WithdrawDepositActivity withdraw) {
         withdraw.findViewById(R.id.yhk).performClick();
@@ -140,5 +132,36 @@ public class TechnicianMoneyTest extends ServiceTestBase {
         row(list(cards), 0).performClick();
         assertTrue(cards.isFinishing());
         assertEquals("储蓄卡", text(withdraw, R.id.bank));
+    }
+
+    /** 客户评价 lists what customers said, each with its own stars, also in rows used again when scrolled. */
+    @Test
+    public void customerCommentsShowTheirOwnStars() {
+        for (int i = 0; i < 8; i++) {
+            server.table("evaluations").addObject().put("key_id", 10 + i).put("kind", "2").put("by_id", "1").put("js_uid", "2")
+                    .put("uid", "1").put("grade", i % 2 == 0 ? "1" : "5").put("content", "评价" + i);
+        }
+        login(EXPERT);
+        XRecyclerEntityView list = list(open(CustomerEvaluationActivity.class, null));
+        List<?> rows = rows(list, 10);
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 300);
+        String seen = "";
+        for (int step = 0; step < 10; step++) {
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View row = rv.getChildAt(c);
+                seen += texts(row);
+                int grade = Integer.parseInt(((EvaluationEntity) rows.get(rv.getChildAdapterPosition(row))).getGrade());
+                int[] stars = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5};
+                for (int k = 0; k < 5; k++) {
+                    int shown = Shadows.shadowOf(((ImageView) row.findViewById(stars[k])).getDrawable()).getCreatedFromResId();
+                    assertEquals("star " + (k + 1) + " of a grade " + grade, k < grade ? R.mipmap.ic_sx : R.mipmap.ic_kx, shown);
+                }
+            }
+            rv.scrollBy(0, 150);
+            rv.layout(0, 0, 480, 300);
+        }
+        assertTrue(seen, seen.contains("张小明\n手法专业，做完很舒服") && seen.contains("赵医生\n准时上门，服务周到"));
     }
 }
