@@ -236,6 +236,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 paramsMap.put("area_id", area_id);
                 paramsMap.put("intro", introo.getText().toString());
                 paramsMap.put("jz_pic", pic);
+                paramsMap.put("sfz_pic", pic_sfz);
                 paramsMap.put("intro", introo.getText().toString());
                 x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addjs", paramsMap, new XCallback.XCallbackEntity<Object>() {
                     @Override
