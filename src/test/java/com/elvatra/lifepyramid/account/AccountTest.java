@@ -98,6 +98,9 @@ public class AccountTest extends AccountTestBase {
         assertEquals("用户协议", page.getTitle().toString());
         String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.url() + "/index.php/app/yycontent/showpage?id=1", url);
+        // Before getabout has answered the link carries no address: the page opens blank.
+        WebActivity blank = open(WebActivity.class, new Intent().putExtra("title", "用户协议"));
+        assertNull(Shadows.shadowOf((WebView) blank.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -133,10 +136,14 @@ public class AccountTest extends AccountTestBase {
     }
 
     @Test
-    public void findPasswordRefusesAWrongCode() {
+    public void findPasswordRefusesUnequalPasswordsAndAWrongCode() {
         FindPasswordActivity find = open(FindPasswordActivity.class, null);
         type(find, R.id.et_find_mobile, MEMBER);
         String code = smsCode(find, R.id.find_code, MEMBER);
+        type(find, R.id.et_find_password, "newpass");
+        type(find, R.id.et_find_sure_password, "newpas");
+        find.findViewById(R.id.button).performClick();
+        waitForToast("两次密码不一致");
         fillFind(find, "000000".equals(code) ? "111111" : "000000");
         waitForToast("验证码错误");
         assertFalse(find.isFinishing());

@@ -81,6 +81,8 @@ public class CertificationTest extends AccountTestBase {
         Intent request = startedForResult(form, CommonPhotosActivity.class);
         assertEquals(title, request.getStringExtra("title"));
         CommonPhotosActivity photos = open(CommonPhotosActivity.class, request);
+        photos.findViewById(R.id.btn_right).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         final GridView grid = (GridView) photos.findViewById(R.id.gv_image);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         pickPicture(photos);
@@ -94,6 +96,9 @@ public class CertificationTest extends AccountTestBase {
         form.findViewById(R.id.rl_intro).performClick();
         Intent request = startedForResult(form, AddAddressActivity.class);
         AddAddressActivity edit = open(AddAddressActivity.class, request);
+        type(edit, R.id.ed, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
+        edit.findViewById(R.id.btn_right).performClick();
+        assertEquals("字数错误", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.ed, text);
         edit.findViewById(R.id.btn_right).performClick();
         giveResult(form, request, edit);
