@@ -34,7 +34,6 @@ public abstract class AccountTestBase extends ServerTestBase {
     }
 
     /** Clicks the view, then opens the screen it started (checked to be cls). */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, int viewId, Class<T> cls) {
         from.findViewById(viewId).performClick();
         return open(cls, started(from, cls));

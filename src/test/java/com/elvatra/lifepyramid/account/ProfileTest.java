@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The three profile pages, the certification router and the home screen's role switch and entries. */
@@ -153,7 +154,7 @@ public class ProfileTest extends AccountTestBase {
         clickUntilToast(auth.findViewById(R.id.jsrz), "您已经是技师用户");
         auth.findViewById(R.id.ysrz).performClick();
         assertEquals("您已申请技师用户或已成为技师用户", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Shadows.shadowOf(auth).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(auth).getNextStartedActivity());
     }
 
     private PopupWindow rolePopup(MainActivity main) {
