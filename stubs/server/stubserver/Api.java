@@ -443,8 +443,9 @@ abstract class Api extends Store {
         // ---- health records and questionnaires ----
         on("yymember/listexamination", r -> arr(where("examinations", "uid", r.uid())));
         on("yymember/addexamination", r -> {
+            // add_time in the calendar's form: two-digit month, day not padded (as HealMannagerActivity compares).
             insert("examinations", obj("uid", r.uid(), "title_id", r.need("title_id", "请回答问题"), "answer", r.p("answer"),
-                    "add_time", new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+                    "add_time", new SimpleDateFormat("yyyy-MM-d").format(new java.util.Date())));
             r.msg = "提交成功";
             return obj();
         });

@@ -1,5 +1,6 @@
 package com.elvatra.lifepyramid.holder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.WebActivity;
-import com.elvatra.lifepyramid.activity.fitness.InspectionActivity;
 import com.elvatra.lifepyramid.entity.DinZhiEntity;
 
 public class DinzhiListHolder extends XViewHolder<DinZhiEntity> {
@@ -19,12 +19,6 @@ public class DinzhiListHolder extends XViewHolder<DinZhiEntity> {
     protected TextView title= (TextView)itemView.findViewById(R.id.title);
 
     Context context = itemView.getContext();
-    /**
-     * The cast requires the host to be an InspectionActivity; this holder cannot be used in any
-     * other screen.
-     */
-    InspectionActivity  inspectionActivity = (InspectionActivity)context;
-
     public DinzhiListHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_dinzhi, adapter);
     }
@@ -39,7 +33,7 @@ public class DinzhiListHolder extends XViewHolder<DinZhiEntity> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // The page title comes from the host activity's title field, not from this item.
-        context.startActivity(new Intent(context, WebActivity.class).putExtra("url",dinZhiEntity.getUrl()).putExtra("title",inspectionActivity.title));
+        // The page title is the host screen's title (InspectionActivity or MyHealthActivity), not this item's.
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("url",dinZhiEntity.getUrl()).putExtra("title",((Activity) context).getTitle().toString()));
     }
 }

@@ -101,18 +101,18 @@ public class HealMannagerActivity extends BaseActivity {
             }
         });
 
-        // The month is two digits but the day is not padded, so a date with a single-digit day
-        // formats to 9 characters. It can then differ from a picked date after padding.
+        // The month is two digits but the day is not padded, the same form as a picked date after
+        // padding and as the recorded dates.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-d");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         final String str = formatter.format(curDate);
         picker.setOnDatePickedListener(new DatePicker.OnDatePickedListener() {
             @Override
             public void onDatePicked(String date) {
-                                // A picked date with a one-digit month, e.g. "2020-3-15" (9
-                                // characters), gets a "0" inserted at index 5, giving
-                                // "2020-03-15". Only the month position is padded.
-                                if (date.length()<10){
+                                // A picked date with a one-digit month, e.g. "2020-3-15", gets a
+                                // "0" inserted at index 5, giving "2020-03-15". Only the month
+                                // position is padded.
+                                if (date.indexOf("-", 5) == 6){
                                        StringBuilder stringBuilder = new StringBuilder(date);
                                         stringBuilder.insert(5  ,  "0");
                                         date = stringBuilder.toString();
