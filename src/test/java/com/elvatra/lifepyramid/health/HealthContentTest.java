@@ -94,7 +94,7 @@ public class HealthContentTest extends ServerTestBase {
         assertWeb(clickRow(custom, 3, 1), host("{host}/index.php/app/yycontent/showpage?id=7"), "如何科学补水");
     }
 
-    /** A medicine case opens its details, a section opens its page, and the menu adds it to the favourites. */
+    /** A medicine case opens its details, each section opens its own page, and the menu adds it to the favourites. */
     @Test
     public void medicineCaseIsShownAndCollected() {
         login(MEMBER);
@@ -104,9 +104,12 @@ public class HealthContentTest extends ServerTestBase {
         MedicineDetailsActivity details = open(MedicineDetailsActivity.class, next);
         waitForText(details, "原发性高血压");
         assertTrue(texts(details.getWindow().getDecorView()).contains("慢性病"));
-        details.findViewById(R.id.zz).performClick();
-        assertWeb(Shadows.shadowOf(details).getNextStartedActivity(),
-                host("{host}/index.php/app/yycontent/showpage?id=10"), "高血压");
+        int[] sections = {R.id.gs, R.id.zz, R.id.zd, R.id.zl, R.id.zysx};
+        for (int i = 0; i < sections.length; i++) {
+            details.findViewById(sections[i]).performClick();
+            assertWeb(Shadows.shadowOf(details).getNextStartedActivity(),
+                    host("{host}/index.php/app/yycontent/showpage?id=" + (9 + i)), "高血压");
+        }
 
         Toolbar toolbar = (Toolbar) details.findViewById(R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(R.id.titlebar_share) != null);

@@ -2,12 +2,14 @@ package com.elvatra.lifepyramid.health;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.x;
@@ -30,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,19 +50,10 @@ public class HealthRecordTest extends ServerTestBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** The member answers 是 and 否 to the first two questions and saves: the server holds the examination. */
@@ -67,7 +62,7 @@ public class HealthRecordTest extends ServerTestBase {
         login(MEMBER);
         int uid = x.user().getUserInfo().uid;
         ButlerFitnessActivity butler = open(ButlerFitnessActivity.class, null);
-        withText(butler.getWindow().getDecorView(), "开始评估").performClick();
+        click(butler, "开始评估");
         QuestionnaireActivity questionnaire = open(QuestionnaireActivity.class, Shadows.shadowOf(butler).getNextStartedActivity());
         final XRecyclerEntityView list = (XRecyclerEntityView) questionnaire.findViewById(R.id.mXRecyclerEntityView);
         waitFor(() -> list.getXRecyclerViewAdapter().getData().size() == 4);
@@ -136,6 +131,32 @@ public class HealthRecordTest extends ServerTestBase {
         touch(picker, cw * (cell % 7) + cw / 2, ch * (cell / 7 + 2) + ch / 2);
     }
 
+    /** The marks drawn on the shown month, as the canvas records them ("Bitmap at (x,y)"). */
+    static List<String> marks(HealMannagerActivity activity) {
+        View picker = activity.findViewById(R.id.main_dp);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888));
+        picker.draw(canvas);
+        List<String> marks = new ArrayList<>();
+        for (String line : Shadows.shadowOf(canvas).getDescription().split("\n")) {
+            if (line.startsWith("Bitmap at")) {
+                marks.add(line);
+            }
+        }
+        return marks;
+    }
+
+    /** The mark centred on a day's cell. */
+    static String markOn(HealMannagerActivity activity, int year, int month, int day) {
+        View picker = activity.findViewById(R.id.main_dp);
+        int cw = picker.getWidth() / 7, ch = picker.getHeight() / 8;
+        Calendar c = Calendar.getInstance();
+        c.set(year, month - 1, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        Rect rect = new Rect(cw * (cell % 7), ch * (cell / 7 + 2), cw * (cell % 7 + 1), ch * (cell / 7 + 3));
+        Bitmap mark = BitmapFactory.decodeStream(activity.getResources().openRawResource(R.mipmap.ic_hui));
+        return "Bitmap at (" + (int) (rect.centerX() - mark.getWidth() / 2.0) + "," + (int) (rect.centerY() - mark.getHeight() / 2.0) + ")";
+    }
+
     static void tapToday(HealMannagerActivity activity) {
         Calendar now = Calendar.getInstance();
         tapDay(activity, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
@@ -166,7 +187,7 @@ public class HealthRecordTest extends ServerTestBase {
         assertTrue(dialog.isFinishing());
     }
 
-    /** A recorded day opens the dialog, in any month; an unrecorded day other than today does nothing. */
+    /** A recorded day is marked and opens the dialog, in any month; an unrecorded day other than today does nothing. */
     @Test
     public void recordedDaysOpenTheDialog() {
         ObjectNode december = server.table("examinations").addObject();
@@ -175,11 +196,13 @@ public class HealthRecordTest extends ServerTestBase {
         HealMannagerActivity activity = controller.get();
         Calendar now = Calendar.getInstance();
         goBack(activity, (now.get(Calendar.YEAR) - 2025) * 12 + now.get(Calendar.MONTH) + 1 - 12);
+        assertEquals(Collections.singletonList(markOn(activity, 2025, 12, 5)), marks(activity));
         tapDay(activity, 2025, 12, 5);
         assertEquals(DialogActivity.class.getName(), started(activity));
         tapDay(activity, 2025, 12, 6);
         assertNull(started(activity));
         goBack(activity, 19);
+        assertEquals(Collections.singletonList(markOn(activity, 2024, 5, 1)), marks(activity));
         tapDay(activity, 2024, 5, 1);
         assertEquals(DialogActivity.class.getName(), started(activity));
     }

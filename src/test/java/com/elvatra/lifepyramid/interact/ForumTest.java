@@ -1,0 +1,200 @@
+package com.elvatra.lifepyramid.interact;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.lifepyramid.R;
+import com.elvatra.lifepyramid.ServerTestBase;
+import com.elvatra.lifepyramid.activity.input.ReleaseActivity;
+import com.elvatra.lifepyramid.activity.interact.ChatActivity;
+import com.elvatra.lifepyramid.activity.interact.CustomerServiceActivity;
+import com.elvatra.lifepyramid.activity.interact.DetailsActivity;
+import com.elvatra.lifepyramid.activity.interact.MemberHomeActivity;
+import com.elvatra.lifepyramid.activity.interact.MemberHomeDetailsActivity;
+import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
+import com.elvatra.lifepyramid.entity.PostDetailEntity;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The 会员之家 forum (posts, comments, replies, publishing with pictures) and the service desk. */
+public class ForumTest extends ServerTestBase {
+
+    static RecyclerView rows(Activity activity) {
+        RecyclerView rv = ((XRecyclerEntityView) activity.findViewById(R.id.mXRecyclerEntityView)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    static JsonNode last(ArrayNode table) {
+        return table.get(table.size() - 1);
+    }
+
+    MemberHomeDetailsActivity post(String id) {
+        MemberHomeDetailsActivity details = open(MemberHomeDetailsActivity.class, new Intent().putExtra("id", id));
+        waitForText(details, "坚持就是胜利，加油！");
+        return details;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<PostDetailEntity> comments(Activity activity) {
+        return ((XRecyclerEntityView) activity.findViewById(R.id.mXRecyclerEntityView)).getXRecyclerViewAdapter().getData();
+    }
+
+    static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    void send(MemberHomeDetailsActivity details, String text, String answer) {
+        ((EditText) details.findViewById(R.id.ed_content)).setText(text);
+        details.findViewById(R.id.btn_hf).performClick();
+        waitForToast(answer);
+    }
+
+    /** The post list shows the newest post first, and a post opens its details. */
+    @Test
+    public void postListOpensAPost() {
+        login(MEMBER);
+        MemberHomeActivity home = open(MemberHomeActivity.class, null);
+        waitFor(() -> ((XRecyclerEntityView) home.findViewById(R.id.mXRecyclerEntityView))
+                .getXRecyclerViewAdapter().getData().size() == 3);
+        waitForText(home, "今天给一位老人做了足疗，老人说腿脚轻松多了。");
+        rows(home).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MemberHomeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    /** The details show the post, its comments and replies; a comment is posted and shown; an empty one is refused. */
+    @Test
+    public void commentIsPosted() {
+        login(MEMBER);
+        MemberHomeDetailsActivity details = post("1");
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚持每天快走一小时，三个月体重降了八斤，分享给大家！") && shown.contains("谢谢鼓励！"));
+        int before = server.table("comments").size();
+        details.findViewById(R.id.btn_hf).performClick();
+        waitForToast("内容不能为空");
+        send(details, "一起加油", "评论成功");
+        assertEquals(before + 1, server.table("comments").size());
+        JsonNode comment = last(server.table("comments"));
+        assertEquals("1", comment.path("comment_id").asText());
+        assertEquals("1", comment.path("uid").asText());
+        assertEquals("一起加油", comment.path("content").asText());
+        assertEquals("", ((EditText) details.findViewById(R.id.ed_content)).getText().toString());
+        waitFor(() -> comments(details).size() == 2 && "一起加油".equals(comments(details).get(1).getContent()));
+    }
+
+    /** Tapping a comment replies to it; tapping a reply answers its writer under the same comment. */
+    @Test
+    public void replyToACommentAndToAReply() {
+        login(MEMBER);
+        MemberHomeDetailsActivity details = post("1");
+        EditText input = (EditText) details.findViewById(R.id.ed_content);
+        RecyclerView.ViewHolder comment = rows(details).findViewHolderForAdapterPosition(1);
+        comment.itemView.performClick();
+        assertEquals("回复李康:", input.getHint().toString());
+        send(details, "谢谢", "回复成功");
+        JsonNode reply = last(server.table("reverts"));
+        assertEquals("1", reply.path("by_id").asText());
+        assertEquals("2", reply.path("by_uid").asText());
+        assertEquals("请输入评论内容", input.getHint().toString());
+
+        waitFor(() -> comments(details).get(0).getRevert().size() == 2);
+        ListView replies = (ListView) rows(details).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_teply_list);
+        replies.performItemClick(null, 0, 0);
+        assertEquals("回复张小明:", input.getHint().toString());
+        int before = server.table("reverts").size();
+        send(details, "不客气", "回复成功");
+        assertEquals(before + 1, server.table("reverts").size());
+        reply = last(server.table("reverts"));
+        assertEquals("1", reply.path("by_id").asText());
+        assertEquals("1", reply.path("by_uid").asText());
+        assertEquals("不客气", reply.path("content").asText());
+    }
+
+    /** From the list's 发布 menu, the member adds two album pictures, removes one, and posts: the server holds the text and the kept picture. */
+    @Test
+    public void postIsPublishedWithPictures() throws Exception {
+        login(MEMBER);
+        MemberHomeActivity home = open(MemberHomeActivity.class, null);
+        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.titlebar_fabu) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.titlebar_fabu, 0);
+        ReleaseActivity release = open(ReleaseActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        release.findViewById(R.id.btn_right).performClick();
+        waitForToast("请输入内容");
+
+        GridView grid = (GridView) release.findViewById(R.id.gv_image);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = Shadows.shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        UploadFileAdapter pictures = (UploadFileAdapter) grid.getAdapter();
+        String kept = pictures.getPath().get(1).url;
+        pictures.getView(0, null, grid).findViewById(R.id.iv_del).performClick();
+        assertEquals(2, pictures.getCount());
+
+        ((EditText) release.findViewById(R.id.content)).setText("今天打卡八段锦");
+        int before = server.table("documents").size();
+        release.findViewById(R.id.btn_right).performClick();
+        waitFor(release::isFinishing);
+        waitForToast("发布成功");
+        assertEquals(before + 1, server.table("documents").size());
+        JsonNode saved = last(server.table("documents"));
+        assertEquals("今天打卡八段锦", saved.path("content").asText());
+        assertEquals("1", saved.path("uid").asText());
+        assertEquals(kept, saved.path("pic").asText());
+        InputStream served = new URL(server.url() + kept).openStream();
+        assertTrue(served.read() >= 0);
+        served.close();
+    }
+
+    /** The service desk opens the details page, which opens the chat. */
+    @Test
+    public void customerServiceOpensTheChat() {
+        CustomerServiceActivity desk = open(CustomerServiceActivity.class, null);
+        click(desk, "联系客服");
+        Intent details = Shadows.shadowOf(desk).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        DetailsActivity page = open(DetailsActivity.class, details);
+        click(page, "在线咨询");
+        assertEquals(ChatActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(page.isFinishing());
+    }
+}
