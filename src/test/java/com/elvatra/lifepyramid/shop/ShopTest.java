@@ -37,6 +37,10 @@ public class ShopTest extends ShopTestBase {
         return ((GoodsListEntity) list.getXRecyclerViewAdapter().getData().get(i)).getTitle();
     }
 
+    static boolean checked(android.view.View row) {
+        return ((android.widget.CheckBox) row.findViewById(R.id.checkBox)).isChecked();
+    }
+
     /** The shop shows the banner and categories over the goods grid; a category tap filters, a goods tap opens it. */
     @Test
     public void farmFiltersByCategoryAndOpensGoods() {
@@ -58,6 +62,7 @@ public class ShopTest extends ShopTestBase {
         Intent details = next(farm);
         assertEquals(EcologicaldetailsActivity.class.getName(), started(details));
         assertEquals("3", details.getStringExtra("id"));
+        assertEquals(2, details.getIntExtra("is_collect", 1));
 
         Shadows.shadowOf(farm).clickMenuItem(R.id.titlebar_share);
         assertEquals(EcologicalFarmSearchActivity.class.getName(), started(next(farm)));
@@ -137,6 +142,8 @@ public class ShopTest extends ShopTestBase {
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, null);
         XRecyclerEntityView list = list(cart);
         waitRows(list, 1);
+        String shown = texts(row(list, 0));
+        assertTrue(shown, shown.contains("有机西兰花 500g") && shown.contains("2"));
         final TextView money = (TextView) cart.findViewById(R.id.tv_money);
 
         cart.findViewById(R.id.jiesuan).performClick();
@@ -181,10 +188,12 @@ public class ShopTest extends ShopTestBase {
         assertEquals("69.7", money.getText().toString());
     }
 
-    /** Checkout: pick the pay type and the address (which keeps the pay type), place the order: the server holds it and payment opens. */
+    /** Checkout: pick the pay type, then another address (the pay type stays), place the order: the server holds it and payment opens. */
     @Test
     public void checkoutPlacesTheOrder() {
         login(MEMBER);
+        server.table("addresses").add(((ObjectNode) server.table("addresses").get(0)).deepCopy()
+                .put("key_id", 3).put("truename", "张妈妈").put("address", "幸福里7号").put("defaults", "0"));
         SettleAccountsActivity settle = open(SettleAccountsActivity.class,
                 new Intent().putExtra("price", "19.8").putExtra("id", "1,"));
         XRecyclerEntityView list = list(settle);
@@ -204,12 +213,13 @@ public class ShopTest extends ShopTestBase {
         Intent pick = next(settle);
         assertEquals("2", pick.getStringExtra("type"));
         AreaActivity area = open(AreaActivity.class, pick);
-        waitRows(list(area), 1);
-        row(list(area), 0);
+        waitRows(list(area), 2);
+        row(list(area), 1).findViewById(R.id.ll).performClick();
+        waitFor(() -> checked(row(list(area), 1)) && !checked(row(list(area), 0)));
         area.findViewById(R.id.button).performClick();
         assertTrue(area.isFinishing());
         String header = texts(row(list, 0));
-        assertTrue(header, header.contains("建国路88号1单元101") && header.contains("支付宝"));
+        assertTrue(header, header.contains("幸福里7号") && header.contains("支付宝"));
 
         settle.findViewById(R.id.tijiao).performClick();
         waitForToast("下单成功");
@@ -220,6 +230,7 @@ public class ShopTest extends ShopTestBase {
         assertEquals("1", pay.getStringExtra("pay_type"));
         assertEquals("19.80", pay.getStringExtra("price"));
         assertEquals("有机西兰花 500g", order.path("goods_title").asText());
+        assertEquals("幸福里7号", order.path("town_profile").asText());
         assertEquals(0, server.table("carts").size());
     }
 
