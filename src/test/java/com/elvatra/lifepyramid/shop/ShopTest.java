@@ -119,6 +119,7 @@ public class ShopTest extends ShopTestBase {
         final TextView count = (TextView) details.findViewById(R.id.count);
         waitFor(() -> "1".equals(count.getText().toString()));
         waitFor(() -> list(details).getXRecyclerViewAdapter().getData().size() == 1);
+        assertTrue(texts(row(list(details), 0)).contains("西兰花很新鲜，会回购"));
 
         details.findViewById(R.id.add).performClick();
         waitForToast("加入购物车成功");
@@ -265,6 +266,26 @@ public class ShopTest extends ShopTestBase {
         waitForToast("微信支付调用中...");
         assertEquals("1", rowOf("orders", "key_id", "1").path("pay_status").asText());
         assertTrue(!pay.isFinishing() && next(pay) == null);
+    }
+
+    /** A pay screen the user has left hears no later pay-type choice: its order keeps the type chosen for it. */
+    @Test
+    public void leftPayScreenLeavesItsOrderAlone() throws Exception {
+        login(MEMBER);
+        server.table("orders").add(((ObjectNode) server.table("orders").get(0)).deepCopy()
+                .put("key_id", 4).put("order_sn", "D4").put("order_group_sn", "G4"));
+        org.robolectric.android.controller.ActivityController<PayActivity> left = org.robolectric.Robolectric.buildActivity(
+                PayActivity.class, new Intent().putExtra("order_sn", "D20240501000001").putExtra("order_group_sn", "")
+                        .putExtra("pay_type", "1").putExtra("price", "19.90")).setup();
+        left.pause().stop().destroy();
+        PayActivity pay = open(PayActivity.class, new Intent().putExtra("order_sn", "D4").putExtra("order_group_sn", "G4")
+                .putExtra("pay_type", "1").putExtra("price", "19.90"));
+        pay.findViewById(R.id.pay).performClick();
+        open(SettleAccountsPayActivity.class, next(pay)).findViewById(R.id.wx).performClick();
+        waitFor(() -> "2".equals(rowOf("orders", "key_id", "4").path("pay_type").asText()));
+        Thread.sleep(300); // time for a request the left screen might have sent
+        waitFor(() -> true);
+        assertEquals("1", rowOf("orders", "key_id", "1").path("pay_type").asText());
     }
 
     /** The static 领取信息 page opens. */
