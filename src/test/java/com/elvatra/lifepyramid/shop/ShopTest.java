@@ -1,6 +1,11 @@
 package com.elvatra.lifepyramid.shop;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +27,9 @@ import com.elvatra.lifepyramid.view.XGridViewForScrollView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -37,8 +44,8 @@ public class ShopTest extends ShopTestBase {
         return ((GoodsListEntity) list.getXRecyclerViewAdapter().getData().get(i)).getTitle();
     }
 
-    static boolean checked(android.view.View row) {
-        return ((android.widget.CheckBox) row.findViewById(R.id.checkBox)).isChecked();
+    static boolean checked(View row) {
+        return ((CheckBox) row.findViewById(R.id.checkBox)).isChecked();
     }
 
     /** The shop shows the banner and categories over the goods grid; a category tap filters, a goods tap opens it. */
@@ -49,10 +56,10 @@ public class ShopTest extends ShopTestBase {
         XRecyclerEntityView list = list(farm);
         waitRows(list, 8);
         waitFor(() -> list.getXRecyclerViewAdapter().getItemCount() == 9);
-        android.view.View header = row(list, 0);
+        View header = row(list, 0);
         assertTrue(texts(header).contains("新鲜水果"));
-        android.view.ViewGroup banner = (android.view.ViewGroup) header.findViewById(R.id.xSlidingPlayView);
-        waitFor(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2);
+        ViewGroup banner = (ViewGroup) header.findViewById(R.id.xSlidingPlayView);
+        waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2);
 
         header.findViewById(R.id.sort2).performClick();
         waitRows(list, 1);
@@ -77,7 +84,7 @@ public class ShopTest extends ShopTestBase {
         EcologicalFarmCheckAllActivity all = open(EcologicalFarmCheckAllActivity.class, null);
         XRecyclerEntityView list = list(all);
         waitRows(list, 6);
-        android.view.View third = row(list, 2);
+        View third = row(list, 2);
         assertTrue(texts(third).contains("五谷杂粮"));
         XGridViewForScrollView grid = (XGridViewForScrollView) third.findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
@@ -116,6 +123,8 @@ public class ShopTest extends ShopTestBase {
         layout(details);
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("9.90") && shown.contains("12.80"));
+        String page = Shadows.shadowOf((WebView) details.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertEquals(server.url() + "/index.php/app/yycontent/showpage?id=3", page);
         final TextView count = (TextView) details.findViewById(R.id.count);
         waitFor(() -> "1".equals(count.getText().toString()));
         waitFor(() -> list(details).getXRecyclerViewAdapter().getData().size() == 1);
@@ -153,7 +162,7 @@ public class ShopTest extends ShopTestBase {
 
         row(list, 0).findViewById(R.id.checkbox).performClick();
         assertEquals("19.8", money.getText().toString());
-        android.view.ViewGroup number = (android.view.ViewGroup) row(list, 0).findViewById(R.id.number_button);
+        ViewGroup number = (ViewGroup) row(list, 0).findViewById(R.id.number_button);
         number.getChildAt(2).performClick();
         assertEquals("29.7", money.getText().toString());
         waitFor(() -> rowOf("carts", "goods_id", "1").path("goods_number").asInt() == 3);
@@ -178,7 +187,7 @@ public class ShopTest extends ShopTestBase {
         XRecyclerEntityView list = list(cart);
         waitRows(list, 2);
         TextView money = (TextView) cart.findViewById(R.id.tv_money);
-        android.widget.CheckBox all = (android.widget.CheckBox) cart.findViewById(R.id.iv_allChoice);
+        CheckBox all = (CheckBox) cart.findViewById(R.id.iv_allChoice);
         all.performClick();
         assertEquals("69.7", money.getText().toString());
         List<ShopCardEntity> rows = list.getXRecyclerViewAdapter().getData();
@@ -274,7 +283,7 @@ public class ShopTest extends ShopTestBase {
         login(MEMBER);
         server.table("orders").add(((ObjectNode) server.table("orders").get(0)).deepCopy()
                 .put("key_id", 4).put("order_sn", "D4").put("order_group_sn", "G4"));
-        org.robolectric.android.controller.ActivityController<PayActivity> left = org.robolectric.Robolectric.buildActivity(
+        ActivityController<PayActivity> left = Robolectric.buildActivity(
                 PayActivity.class, new Intent().putExtra("order_sn", "D20240501000001").putExtra("order_group_sn", "")
                         .putExtra("pay_type", "1").putExtra("price", "19.90")).setup();
         left.pause().stop().destroy();
