@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,13 @@ public class ShopTest extends ShopTestBase {
 
     static boolean checked(View row) {
         return ((CheckBox) row.findViewById(R.id.checkBox)).isChecked();
+    }
+
+    /** The sign address the pay screen got from the server (nothing on screen shows it). */
+    static String signUrl(PayActivity pay) throws Exception {
+        Field url = PayActivity.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return String.valueOf(url.get(pay));
     }
 
     /** The shop shows the banner and categories over the goods grid; a category tap filters, a goods tap opens it. */
@@ -248,12 +256,11 @@ public class ShopTest extends ShopTestBase {
     @Test
     public void alipayUnpaidIsShownAndTheOrderStaysUnpaid() {
         login(MEMBER);
-        rowOf("orders", "key_id", "1").put("pay_type", "2");
         PayActivity pay = open(PayActivity.class, new Intent().putExtra("order_sn", "")
                 .putExtra("order_group_sn", "G20240501000001").putExtra("pay_type", "1").putExtra("price", "19.90"));
         String shown = texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("19.90") && shown.contains("支付宝"));
-        waitFor(() -> "1".equals(rowOf("orders", "key_id", "1").path("pay_type").asText()));
+        waitFor(() -> signUrl(pay).contains("/paysign/1/G20240501000001"));
         pay.findViewById(R.id.zhifu).performClick();
         waitForToast("支付失败");
         assertEquals("1", rowOf("orders", "key_id", "1").path("pay_status").asText());
@@ -266,11 +273,13 @@ public class ShopTest extends ShopTestBase {
         login(MEMBER);
         PayActivity pay = open(PayActivity.class, new Intent().putExtra("order_sn", "D20240501000001")
                 .putExtra("order_group_sn", "G20240501000001").putExtra("pay_type", "1").putExtra("price", "19.90"));
+        waitFor(() -> signUrl(pay).contains("/paysign/1/D20240501000001"));
         pay.findViewById(R.id.pay).performClick();
         SettleAccountsPayActivity payType = open(SettleAccountsPayActivity.class, next(pay));
         payType.findViewById(R.id.wx).performClick();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("微信"));
-        waitFor(() -> "2".equals(rowOf("orders", "key_id", "1").path("pay_type").asText()));
+        waitFor(() -> signUrl(pay).contains("/paysign/2/D20240501000001"));
+        assertEquals("2", rowOf("orders", "key_id", "1").path("pay_type").asText());
         pay.findViewById(R.id.zhifu).performClick();
         waitForToast("微信支付调用中...");
         assertEquals("1", rowOf("orders", "key_id", "1").path("pay_status").asText());
