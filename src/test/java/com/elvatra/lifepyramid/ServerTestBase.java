@@ -36,6 +36,14 @@ public abstract class ServerTestBase {
 
     protected StubServer server;
 
+    /** Earlier tests' screens are never destroyed and would answer this test's events: a fresh bus each test. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void startServer() {
         server = StubServer.start(0);
@@ -86,6 +94,14 @@ public abstract class ServerTestBase {
         }
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static com.elvatra.framework.view.recyclerView.XRecyclerEntityView list(View root) {
+        return (com.elvatra.framework.view.recyclerView.XRecyclerEntityView) root.findViewById(R.id.mXRecyclerEntityView);
+    }
+
+    protected static com.elvatra.framework.view.recyclerView.XRecyclerEntityView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
     }
 
     protected void waitForText(final Activity activity, final String text) {

@@ -39,10 +39,6 @@ public abstract class AccountTestBase extends ServerTestBase {
         return open(cls, started(from, cls));
     }
 
-    protected XRecyclerEntityView list(Activity activity) {
-        return (XRecyclerEntityView) activity.findViewById(R.id.mXRecyclerEntityView);
-    }
-
     /** Waits for the list to hold n rows. */
     protected XRecyclerEntityView rows(Activity activity, final int n) {
         final XRecyclerEntityView view = list(activity);

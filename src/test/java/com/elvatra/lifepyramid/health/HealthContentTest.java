@@ -29,10 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** Health content: the category lists of 定制健康 / 健康管理 / 健康资料, and the medicine cases. */
 public class HealthContentTest extends ServerTestBase {
 
-    static XRecyclerEntityView list(Activity activity) {
-        return (XRecyclerEntityView) activity.findViewById(R.id.mXRecyclerEntityView);
-    }
-
     /** Waits for n loaded rows and clicks the row at adapter position i; returns the activity it started. */
     Intent clickRow(Activity activity, int n, int i) {
         final XRecyclerEntityView view = list(activity);

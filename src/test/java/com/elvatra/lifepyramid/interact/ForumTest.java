@@ -74,6 +74,7 @@ public class ForumTest extends ServerTestBase {
 
     void send(MemberHomeDetailsActivity details, String text, String answer) {
         ((EditText) details.findViewById(R.id.ed_content)).setText(text);
+        org.robolectric.shadows.ShadowToast.reset();
         details.findViewById(R.id.btn_hf).performClick();
         waitForToast(answer);
     }

@@ -15,8 +15,6 @@ import com.elvatra.lifepyramid.ServerTestBase;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,22 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Small helpers shared by the booked-service tests: lists, rows, started screens, server rows. */
 abstract class ServiceTestBase extends ServerTestBase {
-
-    /** Earlier tests' screens are never destroyed and would answer this test's events: a fresh bus each test. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    static XRecyclerEntityView list(View root) {
-        return (XRecyclerEntityView) root.findViewById(R.id.mXRecyclerEntityView);
-    }
-
-    static XRecyclerEntityView list(Activity activity) {
-        return list(activity.getWindow().getDecorView());
-    }
 
     /** The list of the pager's fragment of the given class (the fragment must have its view). */
     static XRecyclerEntityView list(FragmentActivity activity, Class<? extends Fragment> cls) {

@@ -14,30 +14,11 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.ServerTestBase;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 
 /** Small helpers shared by the shop tests: lists, rows, started screens and server rows. */
 public abstract class ShopTestBase extends ServerTestBase {
-
-    /** Some screens never leave the bus; each test starts with a fresh one so older screens hear nothing. */
-    @Before
-    public void freshBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    static XRecyclerEntityView list(View root) {
-        return (XRecyclerEntityView) root.findViewById(R.id.mXRecyclerEntityView);
-    }
-
-    static XRecyclerEntityView list(Activity activity) {
-        return list(activity.getWindow().getDecorView());
-    }
 
     void waitRows(final XRecyclerEntityView list, final int count) {
         waitFor(() -> list.getXRecyclerViewAdapter().getData().size() == count && !list.isRefreshing());
