@@ -62,8 +62,10 @@ public class OnlineListHolder extends XViewHolder<OnlineListEntity> {
         }
 
         // Grade "1" to "5" lights that many of the five star slots, e.g. "3" sets img1 to img3.
-        // Slots above the grade and any other grade value are not reset here, so a recycled row
-        // keeps whatever images those slots already hold.
+        // All five are cleared first, so a recycled row does not keep an earlier row's stars.
+        for (ImageView img : new ImageView[]{img1, img2, img3, img4, img5}) {
+            img.setImageResource(R.mipmap.ic_kx);
+        }
         String grade= onlineListEntity.getGrade();
         if (grade.equals("1")) {
              img1.setImageResource(R.mipmap.ic_sx);

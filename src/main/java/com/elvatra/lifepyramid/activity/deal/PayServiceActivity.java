@@ -285,6 +285,12 @@ public class PayServiceActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         rl_pay = findViewById(R.id.pay);
         tv_price = findViewById(R.id.price);
