@@ -53,7 +53,6 @@ public class MemberManager {
                 new XCallback.XCallbackEntity<UserInfoEntity>() {
                     @Override
                     public void onSuccess(int code, String msg, UserInfoEntity data) {
-                        dialog.dismiss();
                         if (code == 0 && data != null) {
                             // The typed username and password stay in the same object.
                             user.uid = data.uid;
@@ -66,6 +65,7 @@ public class MemberManager {
                         }
                     }
 
+                    /** Runs after onSuccess, and alone after a failure: the one place the dialog closes. */
                     @Override
                     public void onFinished() {
                         dialog.dismiss();
