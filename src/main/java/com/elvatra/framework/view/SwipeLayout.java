@@ -60,26 +60,14 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = lastX = ev.getX();
-            downY = ev.getY();
-            dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            startDrag(ev);
-        }
+        track(ev);
         return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downX = lastX = ev.getX();
-            downY = ev.getY();
-            dragging = false;
-        } else if (action == MotionEvent.ACTION_MOVE) {
-            startDrag(ev);
-        }
+        track(ev);
         if (!dragging) {
             // Taps still reach the row's own click listener; true keeps the gesture here.
             super.onTouchEvent(ev);
@@ -97,6 +85,17 @@ public class SwipeLayout extends FrameLayout {
             dragging = false;
         }
         return true;
+    }
+
+    /** A down starts a gesture; a move may turn it into a drag. */
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = lastX = ev.getX();
+            downY = ev.getY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            startDrag(ev);
+        }
     }
 
     private void startDrag(MotionEvent ev) {
