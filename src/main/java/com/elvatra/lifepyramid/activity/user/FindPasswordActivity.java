@@ -21,7 +21,6 @@ import com.fasterxml.jackson.core.type.TypeReference;
  */
 public class FindPasswordActivity extends BaseActivity {
     private ActivityFindPasswordBinding binding;
-    private String mobile, code, psw, surepsw;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,19 +33,15 @@ public class FindPasswordActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.find_code:
-                mobile = binding.etFindMobile.getText().toString();
-                UserFactory.changeSmsCode(this, mobile, new CountdownUtil(binding.findCode,
-                        getString(R.string.sendSmsCode)));
+                UserFactory.changeSmsCode(this, binding.etFindMobile.getText().toString(),
+                        new CountdownUtil(binding.findCode, getString(R.string.sendSmsCode)));
                 break;
             case R.id.button:
-                mobile = binding.etFindMobile.getText().toString();
-                code = binding.etFindCode.getText().toString();
-                psw = binding.etFindPassword.getText().toString();
-                surepsw = binding.etFindSurePassword.getText().toString();
-                if (psw.equals(surepsw)) {
+                String psw = binding.etFindPassword.getText().toString();
+                if (psw.equals(binding.etFindSurePassword.getText().toString())) {
                     ParamsMap paramsMap = new ParamsMap();
-                    paramsMap.put("number", mobile);
-                    paramsMap.put("captcha", code);
+                    paramsMap.put("number", binding.etFindMobile.getText().toString());
+                    paramsMap.put("captcha", binding.etFindCode.getText().toString());
                     paramsMap.put("password", psw);
                     x.http().post(this, ConstHost.URL + "/index.php/app/yyapp/findpassword", paramsMap,
                             new XCallback.XCallbackEntity<Object>() {
