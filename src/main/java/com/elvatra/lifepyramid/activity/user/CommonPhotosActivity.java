@@ -27,10 +27,8 @@ import java.util.Date;
  */
 public class CommonPhotosActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private CramUtils cramUtils;
-    private XGridViewForScrollView gridView;
     private UploadFileAdapter uploadFileAdapter;
     private String type;
-    UploadEntity uploadEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +42,7 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
     }
 
     private void initView() {
-        gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
+        XGridViewForScrollView gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
         cramUtils = new CramUtils(this);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
@@ -105,9 +103,6 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
-                        uploadEntity.isthis = true;
                         upLoadFile(tihsImgpath);
                     }
                 });
@@ -116,6 +111,10 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
     }
 
     private void upLoadFile(String tihsImgpath) {
+        // One entity per upload, so two pictures picked in quick succession keep their own.
+        final UploadEntity uploadEntity = new UploadEntity();
+        uploadEntity.path = tihsImgpath;
+        uploadEntity.isthis = true;
         UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
