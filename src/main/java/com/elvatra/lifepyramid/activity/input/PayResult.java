@@ -1,21 +1,18 @@
 package com.elvatra.lifepyramid.activity.input;
 
 /**
- * 支付宝支付结果: splits the SDK's result string
- * "resultStatus={9000};memo={...};result={...}" into its three values. A value that is missing
- * stays null.
+ * 支付宝支付结果: reads resultStatus and result from the SDK's result string
+ * "resultStatus={9000};memo={...};result={...}". A value that is missing stays null.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = getValue(rawResult, "resultStatus");
-        memo = getValue(rawResult, "memo");
         result = getValue(rawResult, "result");
     }
 
@@ -38,10 +35,6 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {
