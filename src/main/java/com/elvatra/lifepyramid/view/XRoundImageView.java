@@ -21,10 +21,16 @@ public class XRoundImageView extends ImageView {
         super(context, attrs);
     }
 
+    /** The circle changes only with the size, so it is not rebuilt on every draw. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path.reset();
+        path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        path.reset();
-        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);
