@@ -100,13 +100,15 @@ abstract class Store {
         });
     }
 
+    /** The first row whose fields equal the given values, as pairs field, value; a null value matches no row. */
     ObjectNode one(String name, String... kv) {
+        for (int i = 1; i < kv.length; i += 2) if (kv[i] == null) return null;
         List<ObjectNode> list = where(name, kv);
         return list.isEmpty() ? null : list.get(0);
     }
 
     ObjectNode byId(String name, String id) {
-        return id == null ? null : one(name, "key_id", id);
+        return one(name, "key_id", id);
     }
 
     static <T> T found(T row, String msg) {

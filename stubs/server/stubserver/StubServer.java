@@ -105,8 +105,7 @@ public class StubServer extends Api {
             r.path = key;
             Object out;
             synchronized (this) {
-                String token = r.p("token");
-                r.user = token == null ? null : one("users", "token", token);
+                r.user = one("users", "token", r.p("token"));
                 if (r.user == null && !openRoutes.containsKey(key)) {
                     send(ex, 200, envelope(401, "请先登录", null));
                     return;
