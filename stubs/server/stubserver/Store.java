@@ -7,8 +7,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -52,10 +50,9 @@ abstract class Store {
         return new Fail(1, msg);
     }
 
-    /** Loads seed.json from the class path, else from its file in the source tree; "{host}" becomes url(). */
+    /** Loads seed.json from the class path (the build copies it there); "{host}" becomes url(). */
     void seed() throws IOException {
         InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
-        if (in == null) in = new FileInputStream(new File("stubs/server/stubserver/seed.json"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
