@@ -53,17 +53,21 @@ abstract class Store {
     /** Loads seed.json from the class path (the build copies it there); "{host}" becomes url(). */
     void seed() throws IOException {
         InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        String text = new String(read(in), StandardCharsets.UTF_8).replace("{host}", url());
         in.close();
-        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("{host}", url());
         JsonNode root = JSON.readTree(text);
         Iterator<Map.Entry<String, JsonNode>> it = root.fields();
         while (it.hasNext()) {
             Map.Entry<String, JsonNode> e = it.next();
             tables.put(e.getKey(), (ArrayNode) e.getValue());
         }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     public synchronized ArrayNode table(String name) {

@@ -11,7 +11,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -174,11 +173,7 @@ public class StubServer extends Api {
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         form(ex.getRequestURI().getRawQuery(), r);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        InputStream in = ex.getRequestBody();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        byte[] body = out.toByteArray();
+        byte[] body = read(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
