@@ -225,6 +225,27 @@ abstract class Api extends Store {
         return number;
     }
 
+    /** Evaluates the user's goods order (goods) or service order once it awaits evaluation. */
+    Handler addComment(boolean goods) {
+        return r -> {
+            ObjectNode o = found(one(goods ? "orders" : "serviceorders", "key_id", r.p("order_id"), "uid", r.uid()), "订单不存在");
+            if (!"1".equals(s(o, "is_comment"))) throw fail("该订单暂不能评价");
+            String content = r.need("content", "内容不能为空");
+            int grade = (int) Math.round(Double.parseDouble(r.p("grade") == null ? "5" : r.p("grade")));
+            insert("evaluations", obj("kind", goods ? "1" : "2", "by_id", s(o, goods ? "goods_id" : "serves_id"),
+                    "js_uid", s(o, "js_uid"), "order_id", id(o), "uid", r.uid(), "grade", String.valueOf(Math.min(5, Math.max(1, grade))),
+                    "content", content));
+            o.put("is_comment", "2");
+            r.msg = "评价成功";
+            return obj();
+        };
+    }
+
+    /** The XPage of the evaluations with the given fields, latest first. */
+    ObjectNode evaluations(Req r, String... kv) {
+        return page(r, map(rev(where("evaluations", kv)), this::evaluationOut));
+    }
+
     /** Registers every endpoint. */
     void routes() {
         // ---- accounts ----
@@ -326,11 +347,7 @@ abstract class Api extends Store {
         on("yymember/getdposition", r -> page(r, rows("positions", x -> true)));
 
         // ---- friends and prescriptions ----
-        on("yymember/getmyfriends", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode f : where("friends", "uid", r.uid(), "user_status", r.p("user_status"))) out.add(friendOut(f));
-            return page(r, out);
-        });
+        on("yymember/getmyfriends", r -> page(r, map(where("friends", "uid", r.uid(), "user_status", r.p("user_status")), this::friendOut)));
         on("yymember/showmyfriends", r -> friendOut(found(one("friends", "key_id", r.p("friends_id"), "uid", r.uid()), "好友不存在")));
         on("yymember/getrecipetype", r -> page(r, rows("recipe_types", x -> true)));
         on("yymember/getrecipe", r -> page(r, rev(where("recipes", "type_id", r.p("id")))));
@@ -349,17 +366,9 @@ abstract class Api extends Store {
 
         // ---- addresses and areas ----
         open("yyarea/getarealist", r -> arr(where("areas", "parent_id", r.p("parent_id") == null ? "0" : r.p("parent_id"))));
-        on("yymember/getaddress", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode a : where("addresses", "uid", r.uid())) {
-                ObjectNode o = a.deepCopy();
-                o.put("area_name_msg", areaName(s(a, "area_id")));
-                o.put("area_id_msg", s(a, "area_id"));
-                o.put("defaults_msg", "1".equals(s(a, "defaults")) ? "默认地址" : "");
-                out.add(o);
-            }
-            return arr(out);
-        });
+        on("yymember/getaddress", r -> arr(map(where("addresses", "uid", r.uid()), a -> a.deepCopy()
+                .put("area_name_msg", areaName(s(a, "area_id"))).put("area_id_msg", s(a, "area_id"))
+                .put("defaults_msg", "1".equals(s(a, "defaults")) ? "默认地址" : ""))));
         Handler saveAddress = r -> {
             ObjectNode a = r.p("address_id") == null ? null
                     : found(one("addresses", "key_id", r.p("address_id"), "uid", r.uid()), "地址不存在");
@@ -452,10 +461,8 @@ abstract class Api extends Store {
         on("yycontent/getcategory", r -> arr(where("health_cates", "parent_id", r.need("id", "参数错误"))));
         on("yycontent/getcontentlist", r -> page(r, where("health_contents", "category", r.p("id"))));
         on("yycases/getcaseslist", r -> {
-            List<ObjectNode> out = new ArrayList<>();
             String title = r.p("title");
-            for (ObjectNode c : rows("cases", c -> title == null || s(c, "title").contains(title))) out.add(caseOut(r, c));
-            return page(r, out);
+            return page(r, map(rows("cases", c -> title == null || s(c, "title").contains(title)), c -> caseOut(r, c)));
         });
         on("yycases/getcasesshow", r -> caseOut(r, found(byId("cases", r.p("id")), "内容不存在")));
         on("yycontent/starttest", r -> {
@@ -497,18 +504,12 @@ abstract class Api extends Store {
         on("yygoods/getgoodsposition", r -> arr(where("goods", "position", "1")));
         on("yygoods/getgoods", r -> {
             if ("0".equals(r.p("type"))) {
-                List<ObjectNode> out = new ArrayList<>();
-                for (ObjectNode g : rows("goods_genre", x -> true)) {
-                    List<ObjectNode> goods = new ArrayList<>();
-                    for (ObjectNode x : where("goods", "type", id(g))) goods.add(goodsOut(r, x));
-                    out.add(obj("key_id", id(g), "type_name", s(g, "title")).set("data", arr(goods)));
-                }
-                return arr(out);
+                return arr(map(rows("goods_genre", x -> true), g -> obj("key_id", id(g), "type_name", s(g, "title"))
+                        .set("data", arr(map(where("goods", "type", id(g)), x -> goodsOut(r, x))))));
             }
             String title = r.p("title"), type = r.p("type"), sort = r.p("price");
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode g : rows("goods", g -> (type == null || s(g, "type").equals(type))
-                    && (title == null || s(g, "title").contains(title)))) out.add(goodsOut(r, g));
+            List<ObjectNode> out = map(rows("goods", g -> (type == null || s(g, "type").equals(type))
+                    && (title == null || s(g, "title").contains(title))), g -> goodsOut(r, g));
             if (sort != null) out.sort((a, b) -> ("2".equals(sort) ? -1 : 1) * num(s(a, "zk_price")).compareTo(num(s(b, "zk_price"))));
             return page(r, out);
         });
@@ -524,12 +525,10 @@ abstract class Api extends Store {
         on("yygoods/countcart", r -> obj("count", String.valueOf(where("carts", "uid", r.uid()).size())));
         on("yygoods/getcart", r -> {
             List<String> ids = r.p("ids") == null ? null : ids(r.p("ids"));
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode c : rows("carts", c -> s(c, "uid").equals(r.uid()) && (ids == null || ids.contains(id(c))))) {
+            return page(r, map(rows("carts", c -> s(c, "uid").equals(r.uid()) && (ids == null || ids.contains(id(c)))), c -> {
                 ObjectNode g = byId("goods", s(c, "goods_id"));
-                out.add(c.deepCopy().put("title", s(g, "title")).put("pic", s(g, "pic")).put("zk_price_msg", s(g, "zk_price")));
-            }
-            return page(r, out);
+                return c.deepCopy().put("title", s(g, "title")).put("pic", s(g, "pic")).put("zk_price_msg", s(g, "zk_price"));
+            }));
         });
         on("yygoods/modifygoodsnum", r -> {
             ObjectNode c = found(one("carts", "key_id", r.p("cart_id"), "uid", r.uid()), "购物车商品不存在");
@@ -593,35 +592,12 @@ abstract class Api extends Store {
             r.msg = "退款申请已提交";
             return obj();
         });
-        Handler addComment = r -> {
-            boolean goods = r.path.endsWith("addgcomment");
-            ObjectNode o = found(one(goods ? "orders" : "serviceorders", "key_id", r.p("order_id"), "uid", r.uid()), "订单不存在");
-            if (!"1".equals(s(o, "is_comment"))) throw fail("该订单暂不能评价");
-            String content = r.need("content", "内容不能为空");
-            int grade = (int) Math.round(Double.parseDouble(r.p("grade") == null ? "5" : r.p("grade")));
-            insert("evaluations", obj("kind", goods ? "1" : "2", "by_id", s(o, goods ? "goods_id" : "serves_id"),
-                    "js_uid", s(o, "js_uid"), "order_id", id(o), "uid", r.uid(), "grade", String.valueOf(Math.min(5, Math.max(1, grade))),
-                    "content", content));
-            o.put("is_comment", "2");
-            r.msg = "评价成功";
-            return obj();
-        };
-        on("yygoods/addgcomment", addComment);
-        on("yygoods/addscomment", addComment);
-        Handler comments = r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode e : rev(where("evaluations", "kind", r.path.endsWith("getgcomment") ? "1" : "2",
-                    "by_id", r.need("comment_id", "参数错误")))) out.add(evaluationOut(e));
-            return page(r, out);
-        };
-        on("yygoods/getgcomment", comments);
-        on("yygoods/getscomment", comments);
-        on("yymember/getfuwucomment", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            String tid = r.p("technician_id") == null ? r.uid() : r.p("technician_id");
-            for (ObjectNode e : rev(where("evaluations", "kind", "2", "js_uid", tid))) out.add(evaluationOut(e));
-            return page(r, out);
-        });
+        on("yygoods/addgcomment", addComment(true));
+        on("yygoods/addscomment", addComment(false));
+        on("yygoods/getgcomment", r -> evaluations(r, "kind", "1", "by_id", r.need("comment_id", "参数错误")));
+        on("yygoods/getscomment", r -> evaluations(r, "kind", "2", "by_id", r.need("comment_id", "参数错误")));
+        on("yymember/getfuwucomment", r ->
+                evaluations(r, "kind", "2", "js_uid", r.p("technician_id") == null ? r.uid() : r.p("technician_id")));
 
         // ---- payments (the SDK stand-ins never complete one) ----
         Handler pay = r -> {
@@ -655,9 +631,7 @@ abstract class Api extends Store {
         on("yygoods/getservices", r -> page(r, rows("servicenames", x -> true)));
         on("yygoods/listservicesfabu", r -> {
             String uid = "2".equals(r.p("user_status")) && r.p("technician_id") == null ? r.uid() : r.p("technician_id");
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode sv : rev(where("services", "uid", uid))) out.add(serviceOut(r, sv));
-            return page(r, out);
+            return page(r, map(rev(where("services", "uid", uid)), sv -> serviceOut(r, sv)));
         });
         on("yygoods/showservicesfabu", r -> serviceOut(r, found(byId("services", r.p("id")), "服务不存在")));
         on("yygoods/updateservicesfabu", r -> {
@@ -687,21 +661,10 @@ abstract class Api extends Store {
             for (int i = 0; i <= 7; i++, day.add(Calendar.DATE, 1)) sb.append(i == 0 ? "" : ",").append(f.format(day.getTime()));
             return obj("datetime", sb.toString());
         });
-        on("yygoods/listtechnician", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode js : where("js", "status", "3")) {
-                ObjectNode o = role(js, byId("users", s(js, "uid")));
-                o.put("grade", grade(s(js, "uid")));
-                o.put("receiving", "接单" + where("serviceorders", "js_uid", s(js, "uid"), "serves_status", "3").size() + "次");
-                out.add(o);
-            }
-            return page(r, out);
-        });
-        on("yygoods/getdoctor", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode ys : where("ys", "status", "3")) out.add(role(ys, byId("users", s(ys, "uid"))).put("key_id", id(ys)));
-            return page(r, out);
-        });
+        on("yygoods/listtechnician", r -> page(r, map(where("js", "status", "3"), js -> role(js, byId("users", s(js, "uid")))
+                .put("grade", grade(s(js, "uid")))
+                .put("receiving", "接单" + where("serviceorders", "js_uid", s(js, "uid"), "serves_status", "3").size() + "次"))));
+        on("yygoods/getdoctor", r -> page(r, map(where("ys", "status", "3"), ys -> role(ys, byId("users", s(ys, "uid"))).put("key_id", id(ys)))));
         on("yygoods/showdoctor", r -> {
             ObjectNode ys = found(one("ys", "key_id", r.p("id"), "status", "3"), "医生不存在");
             ObjectNode u = byId("users", s(ys, "uid"));
@@ -768,22 +731,14 @@ abstract class Api extends Store {
         });
 
         // ---- posts, comments and replies ----
-        on("yycontent/getdocument", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode p : rev(rows("documents", x -> true))) out.add(postOut(p));
-            return page(r, out);
-        });
+        on("yycontent/getdocument", r -> page(r, map(rev(rows("documents", x -> true)), this::postOut)));
         on("yycontent/showdocument", r -> postOut(found(byId("documents", r.p("id")), "帖子不存在")));
         on("yycontent/adddocument", r -> {
             insert("documents", obj("uid", r.uid(), "content", r.need("description", "内容不能为空"), "pic", r.p("pic")));
             r.msg = "发布成功";
             return obj();
         });
-        on("yycomment/getcomment", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode c : where("comments", "comment_id", r.need("comment_id", "参数错误"))) out.add(commentOut(c));
-            return page(r, out);
-        });
+        on("yycomment/getcomment", r -> page(r, map(where("comments", "comment_id", r.need("comment_id", "参数错误")), this::commentOut)));
         on("yycomment/addcomment", r -> {
             ObjectNode p = found(byId("documents", r.p("comment_id")), "帖子不存在");
             insert("comments", obj("comment_id", id(p), "uid", r.uid(), "content", r.need("content", "内容不能为空")));

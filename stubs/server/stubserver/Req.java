@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 class Req {
-    /** The endpoint's path under /index.php/app/, e.g. "yygoods/getgoods". */
-    String path;
     final Map<String, String> params = new HashMap<>();
     /** Uploaded parts by field name: the bytes, and the file names in fileNames. */
     final Map<String, byte[]> files = new HashMap<>();

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /** Tables of ObjectNode rows, each with an auto key_id, seeded from seed.json. */
@@ -89,6 +90,13 @@ abstract class Store {
     List<ObjectNode> rows(String name, Predicate<ObjectNode> keep) {
         List<ObjectNode> list = new ArrayList<>();
         for (JsonNode r : table(name)) if (keep.test((ObjectNode) r)) list.add((ObjectNode) r);
+        return list;
+    }
+
+    /** The rows, each shaped by out. */
+    static List<ObjectNode> map(List<ObjectNode> rows, Function<ObjectNode, ObjectNode> out) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (ObjectNode r : rows) list.add(out.apply(r));
         return list;
     }
 

@@ -101,7 +101,6 @@ public class StubServer extends Api {
                 send(ex, 404, envelope(404, "接口不存在", null));
                 return;
             }
-            r.path = key;
             Object out;
             synchronized (this) {
                 r.user = one("users", "token", r.p("token"));
