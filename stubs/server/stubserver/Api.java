@@ -561,10 +561,12 @@ abstract class Api extends Store {
             return obj("order_group_sn", group, "total_price", money(total));
         });
         on("yygoods/getgoodsorder", r -> {
-            String pay = r.p("pay_status");
-            return page(r, rev(rows("orders", o -> s(o, "uid").equals(r.uid()) && !"3".equals(s(o, "order_status"))
-                    && ("4".equals(pay) ? !"0".equals(s(o, "return_status")) : pay == null || pay.equals(s(o, "pay_status")))
-                    && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment"))))));
+            // pay_status 4 (the returns tab) asks for the orders with a refund applied for.
+            boolean refunds = "4".equals(r.p("pay_status"));
+            List<ObjectNode> list = where("orders", "uid", r.uid(), "pay_status", refunds ? null : r.p("pay_status"),
+                    "is_comment", r.p("is_comment"));
+            list.removeIf(o -> "3".equals(s(o, "order_status")) || refunds && "0".equals(s(o, "return_status")));
+            return page(r, rev(list));
         });
         on("yygoods/updategorder", r -> {
             ObjectNode o = found(one("orders", "order_sn", r.p("order_sn"), "uid", r.uid()), "订单不存在");
@@ -695,19 +697,18 @@ abstract class Api extends Store {
             return obj("order_sn", s(o, "order_sn"), "total_price", total);
         });
         on("yygoods/getserviceorder", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode o : rev(rows("serviceorders", x -> s(x, "uid").equals(r.uid()) && !"3".equals(s(x, "order_status")))))
-                if ((r.p("serves_status") == null || r.p("serves_status").equals(s(o, "serves_status")))
-                        && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment")))
-                        && (r.p("return_status") == null || r.p("return_status").equals(s(o, "return_status"))))
-                    out.add(o.deepCopy().put("js_name", s(one("js", "uid", s(o, "js_uid")), "name"))
-                            .put("is_collect", collected(r, "2", s(o, "serves_id")) ? "2" : "1"));
-            return page(r, out);
+            List<ObjectNode> list = where("serviceorders", "uid", r.uid(), "serves_status", r.p("serves_status"),
+                    "is_comment", r.p("is_comment"), "return_status", r.p("return_status"));
+            list.removeIf(o -> "3".equals(s(o, "order_status")));
+            return page(r, map(rev(list), o -> o.deepCopy().put("js_name", s(one("js", "uid", s(o, "js_uid")), "name"))
+                    .put("is_collect", collected(r, "2", s(o, "serves_id")) ? "2" : "1")));
         });
-        on("yygoods/getjsorder", r -> page(r, rev(rows("serviceorders", o -> s(o, "js_uid").equals(r.uid())
-                && !"1".equals(s(o, "pay_status")) && !"1".equals(s(o, "js_del"))
-                && (r.p("serves_status") == null || r.p("serves_status").equals(s(o, "serves_status")))
-                && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment")))))));
+        on("yygoods/getjsorder", r -> {
+            List<ObjectNode> list = where("serviceorders", "js_uid", r.uid(), "serves_status", r.p("serves_status"),
+                    "is_comment", r.p("is_comment"));
+            list.removeIf(o -> "1".equals(s(o, "pay_status")) || "1".equals(s(o, "js_del")));
+            return page(r, rev(list));
+        });
         on("yygoods/updatejsfw", r -> {
             ObjectNode o = found(one("serviceorders", "key_id", r.p("id"), "js_uid", r.uid()), "订单不存在");
             String st = r.need("serves_status", "参数错误");
