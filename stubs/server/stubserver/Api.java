@@ -69,27 +69,23 @@ abstract class Api extends Store {
                 "name", s(u, "name"), "uimg", s(u, "uimg"), "mobile", s(u, "mobile"));
     }
 
-    /** A user's own profile (MyInfoEntity): never the password or token. */
-    ObjectNode profile(ObjectNode u) {
+    /** A user's own profile (MyInfoEntity), with the values of a role's row (or null) over the user's: never the password or token. */
+    ObjectNode profile(ObjectNode u, ObjectNode row) {
         ObjectNode o = u.deepCopy();
+        if (row != null) o.setAll(row.deepCopy());
         o.remove(Arrays.asList("password", "token"));
         o.put("uid", id(u));
-        o.put("sex_msg", sexMsg(s(u, "sex")));
-        o.put("area_name_msg", areaName(s(u, "area_id")));
+        o.put("sex_msg", sexMsg(s(o, "sex")));
+        o.put("area_name_msg", areaName(s(o, "area_id")));
         return o;
     }
 
     /** A technician (js) or doctor (ys) row, filled from the user where it has no value of its own. */
     ObjectNode role(ObjectNode row, ObjectNode u) {
-        ObjectNode o = profile(u);
-        if (row != null) o.setAll(row.deepCopy());
-        o.put("uid", id(u));
-        o.put("sex_msg", sexMsg(s(o, "sex")));
-        o.put("area_name_msg", areaName(s(o, "area_id")));
+        ObjectNode o = profile(u, row);
         o.put("area_id_msg", s(o, "area_id"));
         o.put("jz_pic", s(o, "jz_pic"));
         o.put("skill_type", s(o, "skill_type"));
-        o.put("money", s(u, "money"));
         return o;
     }
 
@@ -316,7 +312,7 @@ abstract class Api extends Store {
             String[] ysMsg = {"", "您还未申请医生认证", "医生认证审核中", "已通过医生认证", "医生认证未通过"};
             return obj("js_status", js, "ys_status", ys, "js_status_msg", jsMsg[js], "ys_status_msg", ysMsg[ys]);
         });
-        on("yymember/ptprofile", r -> profile(r.user));
+        on("yymember/ptprofile", r -> profile(r.user, null));
         on("yymember/jsprofile", r -> role(one("js", "uid", r.uid()), r.user));
         on("yymember/ysprofile", r -> role(one("ys", "uid", r.uid()), r.user));
         on("yymember/addjs", r -> {
@@ -666,11 +662,10 @@ abstract class Api extends Store {
         on("yygoods/listtechnician", r -> page(r, map(where("js", "status", "3"), js -> role(js, byId("users", s(js, "uid")))
                 .put("grade", grade(s(js, "uid")))
                 .put("receiving", "接单" + where("serviceorders", "js_uid", s(js, "uid"), "serves_status", "3").size() + "次"))));
-        on("yygoods/getdoctor", r -> page(r, map(where("ys", "status", "3"), ys -> role(ys, byId("users", s(ys, "uid"))).put("key_id", id(ys)))));
+        on("yygoods/getdoctor", r -> page(r, map(where("ys", "status", "3"), ys -> role(ys, byId("users", s(ys, "uid"))))));
         on("yygoods/showdoctor", r -> {
             ObjectNode ys = found(one("ys", "key_id", r.p("id"), "status", "3"), "医生不存在");
-            ObjectNode u = byId("users", s(ys, "uid"));
-            return role(ys, u).put("key_id", id(ys)).put("username", s(u, "username"));
+            return role(ys, byId("users", s(ys, "uid")));
         });
         on("yygoods/serviceorder", r -> {
             ObjectNode sv = found(byId("services", r.p("serves_id")), "服务不存在");
