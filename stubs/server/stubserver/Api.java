@@ -94,6 +94,21 @@ abstract class Api extends Store {
         return row == null ? 1 : row.path("status").asInt(1);
     }
 
+    /**
+     * Saves the user's application for a role (table js or ys) from the given params: refused while the other role is
+     * applied for or held; a new or refused one awaits review (status 2), an approved one stays approved.
+     */
+    ObjectNode apply(Req r, String table, String other, String otherMsg, String... fields) {
+        int held = status(other, r.uid());
+        if (status(table, r.uid()) != 3 && (held == 2 || held == 3)) throw fail(otherMsg);
+        ObjectNode row = one(table, "uid", r.uid());
+        if (row == null) row = insert(table, obj("uid", r.uid(), "status", "1"));
+        copy(r, row, fields);
+        r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
+        if (!"3".equals(s(row, "status"))) row.put("status", "2");
+        return row;
+    }
+
     ObjectNode friendOut(ObjectNode f) {
         ObjectNode o = f.deepCopy();
         ObjectNode u = byId("users", s(f, "friends_id"));
@@ -316,26 +331,16 @@ abstract class Api extends Store {
         on("yymember/jsprofile", r -> role(one("js", "uid", r.uid()), r.user));
         on("yymember/ysprofile", r -> role(one("ys", "uid", r.uid()), r.user));
         on("yymember/addjs", r -> {
-            if (status("js", r.uid()) != 3 && (status("ys", r.uid()) == 2 || status("ys", r.uid()) == 3))
-                throw fail("您已申请医生用户或已成为医生用户");
-            ObjectNode row = one("js", "uid", r.uid());
-            if (row == null) row = insert("js", obj("uid", r.uid(), "status", "1", "receiving", "0"));
-            copy(r, row, "skill", "skill_type", "uimg", "name", "sex", "age", "mobile", "area_id", "intro", "jz_pic", "sfz_pic");
+            ObjectNode row = apply(r, "js", "ys", "您已申请医生用户或已成为医生用户",
+                    "skill", "skill_type", "uimg", "name", "sex", "age", "mobile", "area_id", "intro", "jz_pic", "sfz_pic");
             row.put("skill_msg", s(byId("skills", s(row, "skill")), "title"));
-            r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
-            if (!"3".equals(s(row, "status"))) row.put("status", "2");
             return obj();
         });
         on("yymember/addys", r -> {
-            if (status("ys", r.uid()) != 3 && (status("js", r.uid()) == 2 || status("js", r.uid()) == 3))
-                throw fail("您已申请技师用户或已成为技师用户");
-            ObjectNode row = one("ys", "uid", r.uid());
-            if (row == null) row = insert("ys", obj("uid", r.uid(), "status", "1"));
-            copy(r, row, "uimg", "name", "sex", "mobile", "area_id", "wx", "hospital", "ys_office", "posts", "intro", "sfz_pic", "jz_pic", "age");
+            ObjectNode row = apply(r, "ys", "js", "您已申请技师用户或已成为技师用户",
+                    "uimg", "name", "sex", "mobile", "area_id", "wx", "hospital", "ys_office", "posts", "intro", "sfz_pic", "jz_pic", "age");
             row.put("ys_office_msg", s(byId("offices", s(row, "ys_office")), "title"));
             row.put("posts_msg", s(byId("positions", s(row, "posts")), "title"));
-            r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
-            if (!"3".equals(s(row, "status"))) row.put("status", "2");
             return obj();
         });
         on("yymember/getjsjz", r -> page(r, rows("skills", x -> true)));
