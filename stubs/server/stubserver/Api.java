@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -123,6 +122,11 @@ abstract class Api extends Store {
         double sum = 0;
         for (ObjectNode e : list) sum += e.path("grade").asDouble();
         return String.valueOf(Math.max(1, Math.round(sum / list.size())));
+    }
+
+    /** The table a favourite of this type points into: 1 goods, 2 services, 3 cases. */
+    static String favoriteTable(String type) {
+        return "1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases";
     }
 
     boolean collected(Req r, String type, String byId) {
@@ -401,25 +405,19 @@ abstract class Api extends Store {
         // ---- favourites ----
         on("yymember/addfavorite", r -> {
             String type = r.need("type", "参数错误"), byId = r.need("by_id", "参数错误");
-            found(byId("1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases", byId), "收藏的内容不存在");
+            found(byId(favoriteTable(type), byId), "收藏的内容不存在");
             if (collected(r, type, byId)) throw fail("您已收藏过了");
             insert("favorites", obj("uid", r.uid(), "type", type, "by_id", byId));
             r.msg = "收藏成功";
             return obj();
         });
-        on("yymember/getfavorite", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode f : rev(where("favorites", "uid", r.uid(), "type", r.p("type")))) {
-                String type = s(f, "type");
-                ObjectNode item = byId("1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases", s(f, "by_id"));
-                if (item == null) continue;
-                ObjectNode o = f.deepCopy();
-                for (String k : new String[]{"title", "pic", "price", "zk_price"}) o.put(k, s(item, k));
-                if ("2".equals(type)) o.put("grade", grade(s(item, "uid")));
-                out.add(o);
-            }
-            return page(r, out);
-        });
+        on("yymember/getfavorite", r -> page(r, map(rev(where("favorites", "uid", r.uid(), "type", r.p("type"))), f -> {
+            ObjectNode item = byId(favoriteTable(s(f, "type")), s(f, "by_id"));
+            ObjectNode o = f.deepCopy();
+            for (String k : new String[]{"title", "pic", "price", "zk_price"}) o.put(k, s(item, k));
+            if ("2".equals(s(f, "type"))) o.put("grade", grade(s(item, "uid")));
+            return o;
+        })));
         on("yymember/delfavorite", r -> {
             List<String> ids = ids(r.need("ids", "请选择要取消的收藏"));
             for (ObjectNode x : rows("favorites", f -> s(f, "uid").equals(r.uid()) && ids.contains(id(f)))) remove("favorites", x);
