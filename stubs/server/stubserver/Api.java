@@ -202,7 +202,7 @@ abstract class Api extends Store {
 
     void credit(String uid, String type, String msg, BigDecimal amount) {
         ObjectNode u = byId("users", uid);
-        BigDecimal balance = num(s(u, "money").isEmpty() ? "0" : s(u, "money"));
+        BigDecimal balance = num(s(u, "money"));
         u.put("money", money("1".equals(type) ? balance.add(amount) : balance.subtract(amount)));
         insert("credits", obj("uid", uid, "type", type, "msg", msg, "credits", money(amount)));
     }
@@ -436,13 +436,13 @@ abstract class Api extends Store {
             return obj();
         });
         on("yymember/getmybank", r -> page(r, where("banks", "uid", r.uid())));
-        on("yymember/mymoney", r -> obj("money", s(r.user, "money").isEmpty() ? "0.00" : s(r.user, "money")));
+        on("yymember/mymoney", r -> obj("money", s(r.user, "money")));
         on("yymember/getcreditrecord", r -> page(r, rev(where("credits", "uid", r.uid(), "type", r.p("type")))));
         on("yymember/withdrawaluser", r -> {
             ObjectNode bank = found(one("banks", "key_id", r.need("bank_id", "请选择银行卡"), "uid", r.uid()), "请选择银行卡");
             BigDecimal amount = num(r.need("money", "请输入提现金额"));
             if (amount.signum() <= 0) throw fail("请输入正确的金额");
-            if (amount.compareTo(num(s(r.user, "money").isEmpty() ? "0" : s(r.user, "money"))) > 0) throw fail("余额不足");
+            if (amount.compareTo(num(s(r.user, "money"))) > 0) throw fail("余额不足");
             credit(r.uid(), "2", "提现到" + s(bank, "bank_msg"), amount);
             r.msg = "提现申请已提交";
             return obj();
