@@ -12,8 +12,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 abstract class Api extends Store {
@@ -37,7 +39,7 @@ abstract class Api extends Store {
 
     /** Routes by path under /index.php/app/; open ones need no token. */
     final Map<String, Handler> routes = new HashMap<>();
-    final Map<String, Boolean> openRoutes = new HashMap<>();
+    final Set<String> openRoutes = new HashSet<>();
     final SecureRandom random = new SecureRandom();
 
     void on(String path, Handler h) {
@@ -46,7 +48,7 @@ abstract class Api extends Store {
 
     void open(String path, Handler h) {
         routes.put(path, h);
-        openRoutes.put(path, true);
+        openRoutes.add(path);
     }
 
     // ---- shaping rows for the app's entities ----

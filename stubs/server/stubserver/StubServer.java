@@ -104,7 +104,7 @@ public class StubServer extends Api {
             Object out;
             synchronized (this) {
                 r.user = one("users", "token", r.p("token"));
-                if (r.user == null && !openRoutes.containsKey(key)) {
+                if (r.user == null && !openRoutes.contains(key)) {
                     send(ex, 200, envelope(401, "请先登录", null));
                     return;
                 }
