@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -24,7 +25,7 @@ abstract class Api extends Store {
         Object handle(Req r) throws Exception;
     }
 
-    /** A non-JSON answer: a page, a file or a redirect (then type is the location). */
+    /** A non-JSON answer: a page or a file. */
     static class Raw {
         final int status;
         final String type;
@@ -35,6 +36,12 @@ abstract class Api extends Store {
             this.type = type;
             this.body = body;
         }
+    }
+
+    /** An uploaded file as served at its path, or 404 when there is none. */
+    Raw served(String path) throws IOException {
+        byte[] file = file(path);
+        return new Raw(file == null ? 404 : 200, type(path), file == null ? new byte[0] : file);
     }
 
     /** Routes by path under /index.php/app/; open ones need no token. */
@@ -313,11 +320,7 @@ abstract class Api extends Store {
             r.msg = "上传成功";
             return obj("file_name", path);
         });
-        open("yymember/get_head_portrait", r -> {
-            ObjectNode u = one("users", "username", r.need("username", "请输入用户名"));
-            if (u == null || s(u, "uimg").isEmpty()) return new Raw(404, "text/plain", new byte[0]);
-            return new Raw(302, url() + s(u, "uimg"), new byte[0]);
-        });
+        open("yymember/get_head_portrait", r -> served(s(one("users", "username", r.need("username", "请输入用户名")), "uimg")));
         open("yycontent/getabout", r -> table("about").get(0));
         open("yycontent/showpage", r -> {
             ObjectNode p = found(byId("pages", r.p("id")), "页面不存在");

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,6 +72,27 @@ abstract class Store {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** An uploaded file by its path, or null; seed pictures (/uploads/seed/...) are drawn on first use, one colour per name. */
+    synchronized byte[] file(String path) throws IOException {
+        if (!files.containsKey(path) && path.startsWith("/uploads/seed/")) {
+            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+            g.fillRect(0, 0, 120, 120);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            files.put(path, out.toByteArray());
+        }
+        return files.get(path);
+    }
+
+    static String type(String path) {
+        String p = path.toLowerCase();
+        return p.endsWith(".png") ? "image/png" : p.endsWith(".gif") ? "image/gif"
+                : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
     }
 
     public synchronized ArrayNode table(String name) {

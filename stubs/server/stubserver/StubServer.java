@@ -6,10 +6,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -82,8 +78,7 @@ public class StubServer extends Api {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/uploads/")) {
-                byte[] file = file(path);
-                send(ex, file == null ? 404 : 200, type(path), file == null ? new byte[0] : file);
+                send(ex, served(path));
                 return;
             }
             if (!path.startsWith(PREFIX)) {
@@ -115,11 +110,8 @@ public class StubServer extends Api {
                     return;
                 }
             }
-            if (out instanceof Raw) {
-                Raw raw = (Raw) out;
-                if (raw.status == 302) ex.getResponseHeaders().set("Location", raw.type);
-                send(ex, raw.status, raw.status == 302 ? "text/plain" : raw.type, raw.body);
-            } else send(ex, 200, envelope(0, r.msg, (JsonNode) out));
+            if (out instanceof Raw) send(ex, (Raw) out);
+            else send(ex, 200, envelope(0, r.msg, (JsonNode) out));
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -141,31 +133,14 @@ public class StubServer extends Api {
         send(ex, status, "application/json; charset=utf-8", JSON.writeValueAsBytes(body));
     }
 
+    private static void send(HttpExchange ex, Raw raw) throws IOException {
+        send(ex, raw.status, raw.type, raw.body);
+    }
+
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
-    }
-
-    /** An uploaded file; seed pictures (/uploads/seed/...) are drawn on first use, one colour per name. */
-    private synchronized byte[] file(String path) throws IOException {
-        if (!files.containsKey(path) && path.startsWith("/uploads/seed/")) {
-            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
-            g.fillRect(0, 0, 120, 120);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            files.put(path, out.toByteArray());
-        }
-        return files.get(path);
-    }
-
-    private static String type(String path) {
-        String p = path.toLowerCase();
-        return p.endsWith(".png") ? "image/png" : p.endsWith(".gif") ? "image/gif"
-                : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
     }
 
     /** The query string's params, then the body's (x-www-form-urlencoded or multipart/form-data). */
