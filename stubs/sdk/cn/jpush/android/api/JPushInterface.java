@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK's JPushInterface: no push server can be reached, so it only keeps the alias and reports it set.
+// Stand-in for the JPush SDK's JPushInterface: no push server can be reached, so setting an alias is only reported done.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import java.util.Collections;
 
 public class JPushInterface {
     private static boolean debugMode;
-    private static String alias;
 
     public static void setDebugMode(boolean enable) {
         debugMode = enable;
@@ -18,10 +17,9 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
-        JPushInterface.alias = alias;
         if (debugMode) {
             Log.d("JPush", "alias " + alias);
         }
-        callback.gotResult(0, JPushInterface.alias, Collections.<String>emptySet());
+        callback.gotResult(0, alias, Collections.<String>emptySet());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI kit's EaseNotifier: keeps how to word a message notification (no messages arrive without a chat server).
+// Stand-in for the EaseUI kit's EaseNotifier: it would word the notification of an arriving message; none arrive without a chat server.
 package com.hyphenate.easeui.model;
 
 import android.content.Intent;
@@ -18,9 +18,7 @@ public class EaseNotifier {
         Intent getLaunchIntent(EMMessage message);
     }
 
-    private EaseNotificationInfoProvider infoProvider;
-
+    /** No message ever arrives to notify of, so the provider is never asked. */
     public void setNotificationInfoProvider(EaseNotificationInfoProvider provider) {
-        infoProvider = provider;
     }
 }
