@@ -33,8 +33,8 @@ public class EaseUI {
         userProvider = provider;
     }
 
-    /** The user as the provider describes it, or a bare one when there is no provider. */
+    /** The user as the app's provider (set in MyApp.onCreate) describes it. */
     public EaseUser getUser(String username) {
-        return userProvider != null ? userProvider.getUser(username) : new EaseUser(username);
+        return userProvider.getUser(username);
     }
 }
