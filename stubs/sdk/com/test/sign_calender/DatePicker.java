@@ -76,17 +76,20 @@ public class DatePicker extends View {
         setMeasuredDimension(width, resolveSize(width * 8 / 7, heightMeasureSpec));
     }
 
-    /** Day 1 of the shown month falls in this column (Sunday first). */
-    private int firstColumn() {
+    /** Day 1 of the shown month. */
+    private Calendar monthStart() {
         Calendar c = Calendar.getInstance();
         c.set(year, month - 1, 1);
-        return c.get(Calendar.DAY_OF_WEEK) - 1;
+        return c;
+    }
+
+    /** Day 1 of the shown month falls in this column (Sunday first). */
+    private int firstColumn() {
+        return monthStart().get(Calendar.DAY_OF_WEEK) - 1;
     }
 
     private int daysInMonth() {
-        Calendar c = Calendar.getInstance();
-        c.set(year, month - 1, 1);
-        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return monthStart().getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     @Override
@@ -102,8 +105,8 @@ public class DatePicker extends View {
         for (int col = 0; col < 7; col++) {
             canvas.drawText(WEEK.substring(col, col + 1), cw * col + cw / 2f, ch + base, paint);
         }
-        int first = firstColumn();
-        for (int day = 1; day <= daysInMonth(); day++) {
+        int first = firstColumn(), days = daysInMonth();
+        for (int day = 1; day <= days; day++) {
             int col = (first + day - 1) % 7;
             int row = (first + day - 1) / 7 + 2;
             Rect rect = new Rect(cw * col, ch * row, cw * (col + 1), ch * (row + 1));
@@ -127,8 +130,7 @@ public class DatePicker extends View {
         int col = (int) (event.getX() / (getWidth() / 7));
         int row = (int) (event.getY() / (getHeight() / 8));
         if (row == 0 && (col == 0 || col == 6)) {
-            Calendar c = Calendar.getInstance();
-            c.set(year, month - 1, 1);
+            Calendar c = monthStart();
             c.add(Calendar.MONTH, col == 0 ? -1 : 1);
             setDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
         } else if (row >= 2 && mode == DPMode.SINGLE) {
