@@ -5,16 +5,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 abstract class Api extends Store {
@@ -23,7 +25,7 @@ abstract class Api extends Store {
         Object handle(Req r) throws Exception;
     }
 
-    /** A non-JSON answer: a page, a file or a redirect (then type is the location). */
+    /** A non-JSON answer: a page or a file. */
     static class Raw {
         final int status;
         final String type;
@@ -36,9 +38,15 @@ abstract class Api extends Store {
         }
     }
 
+    /** An uploaded file as served at its path, or 404 when there is none. */
+    Raw served(String path) throws IOException {
+        byte[] file = file(path);
+        return new Raw(file == null ? 404 : 200, type(path), file == null ? new byte[0] : file);
+    }
+
     /** Routes by path under /index.php/app/; open ones need no token. */
     final Map<String, Handler> routes = new HashMap<>();
-    final Map<String, Boolean> openRoutes = new HashMap<>();
+    final Set<String> openRoutes = new HashSet<>();
     final SecureRandom random = new SecureRandom();
 
     void on(String path, Handler h) {
@@ -47,7 +55,7 @@ abstract class Api extends Store {
 
     void open(String path, Handler h) {
         routes.put(path, h);
-        openRoutes.put(path, true);
+        openRoutes.add(path);
     }
 
     // ---- shaping rows for the app's entities ----
@@ -69,33 +77,44 @@ abstract class Api extends Store {
                 "name", s(u, "name"), "uimg", s(u, "uimg"), "mobile", s(u, "mobile"));
     }
 
-    /** A user's own profile (MyInfoEntity): never the password or token. */
-    ObjectNode profile(ObjectNode u) {
+    /** A user's own profile (MyInfoEntity), with the values of a role's row (or null) over the user's: never the password or token. */
+    ObjectNode profile(ObjectNode u, ObjectNode row) {
         ObjectNode o = u.deepCopy();
+        if (row != null) o.setAll(row.deepCopy());
         o.remove(Arrays.asList("password", "token"));
         o.put("uid", id(u));
-        o.put("sex_msg", sexMsg(s(u, "sex")));
-        o.put("area_name_msg", areaName(s(u, "area_id")));
+        o.put("sex_msg", sexMsg(s(o, "sex")));
+        o.put("area_name_msg", areaName(s(o, "area_id")));
         return o;
     }
 
     /** A technician (js) or doctor (ys) row, filled from the user where it has no value of its own. */
     ObjectNode role(ObjectNode row, ObjectNode u) {
-        ObjectNode o = profile(u);
-        if (row != null) o.setAll(row.deepCopy());
-        o.put("uid", id(u));
-        o.put("sex_msg", sexMsg(s(o, "sex")));
-        o.put("area_name_msg", areaName(s(o, "area_id")));
+        ObjectNode o = profile(u, row);
         o.put("area_id_msg", s(o, "area_id"));
         o.put("jz_pic", s(o, "jz_pic"));
         o.put("skill_type", s(o, "skill_type"));
-        o.put("money", s(u, "money"));
         return o;
     }
 
     int status(String table, String uid) {
         ObjectNode row = one(table, "uid", uid);
         return row == null ? 1 : row.path("status").asInt(1);
+    }
+
+    /**
+     * Saves the user's application for a role (table js or ys) from the given params: refused while the other role is
+     * applied for or held; a new or refused one awaits review (status 2), an approved one stays approved.
+     */
+    ObjectNode apply(Req r, String table, String other, String otherMsg, String... fields) {
+        int held = status(other, r.uid());
+        if (status(table, r.uid()) != 3 && (held == 2 || held == 3)) throw fail(otherMsg);
+        ObjectNode row = one(table, "uid", r.uid());
+        if (row == null) row = insert(table, obj("uid", r.uid(), "status", "1"));
+        copy(r, row, fields);
+        r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
+        if (!"3".equals(s(row, "status"))) row.put("status", "2");
+        return row;
     }
 
     ObjectNode friendOut(ObjectNode f) {
@@ -112,6 +131,11 @@ abstract class Api extends Store {
         double sum = 0;
         for (ObjectNode e : list) sum += e.path("grade").asDouble();
         return String.valueOf(Math.max(1, Math.round(sum / list.size())));
+    }
+
+    /** The table a favourite of this type points into: 1 goods, 2 services, 3 cases. */
+    static String favoriteTable(String type) {
+        return "1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases";
     }
 
     boolean collected(Req r, String type, String byId) {
@@ -187,7 +211,7 @@ abstract class Api extends Store {
 
     void credit(String uid, String type, String msg, BigDecimal amount) {
         ObjectNode u = byId("users", uid);
-        BigDecimal balance = num(s(u, "money").isEmpty() ? "0" : s(u, "money"));
+        BigDecimal balance = num(s(u, "money"));
         u.put("money", money("1".equals(type) ? balance.add(amount) : balance.subtract(amount)));
         insert("credits", obj("uid", uid, "type", type, "msg", msg, "credits", money(amount)));
     }
@@ -223,6 +247,27 @@ abstract class Api extends Store {
         String number = r.need("number", "请输入手机号");
         if (!number.matches("1\\d{10}")) throw fail("请输入正确的手机号");
         return number;
+    }
+
+    /** Evaluates the user's goods order (goods) or service order once it awaits evaluation. */
+    Handler addComment(boolean goods) {
+        return r -> {
+            ObjectNode o = found(one(goods ? "orders" : "serviceorders", "key_id", r.p("order_id"), "uid", r.uid()), "订单不存在");
+            if (!"1".equals(s(o, "is_comment"))) throw fail("该订单暂不能评价");
+            String content = r.need("content", "内容不能为空");
+            int grade = (int) Math.round(Double.parseDouble(r.p("grade") == null ? "5" : r.p("grade")));
+            insert("evaluations", obj("kind", goods ? "1" : "2", "by_id", s(o, goods ? "goods_id" : "serves_id"),
+                    "js_uid", s(o, "js_uid"), "order_id", id(o), "uid", r.uid(), "grade", String.valueOf(Math.min(5, Math.max(1, grade))),
+                    "content", content));
+            o.put("is_comment", "2");
+            r.msg = "评价成功";
+            return obj();
+        };
+    }
+
+    /** The XPage of the evaluations with the given fields, latest first. */
+    ObjectNode evaluations(Req r, String... kv) {
+        return page(r, map(rev(where("evaluations", kv)), this::evaluationOut));
     }
 
     /** Registers every endpoint. */
@@ -275,11 +320,7 @@ abstract class Api extends Store {
             r.msg = "上传成功";
             return obj("file_name", path);
         });
-        open("yymember/get_head_portrait", r -> {
-            ObjectNode u = one("users", "username", r.need("username", "请输入用户名"));
-            if (u == null || s(u, "uimg").isEmpty()) return new Raw(404, "text/plain", new byte[0]);
-            return new Raw(302, url() + s(u, "uimg"), new byte[0]);
-        });
+        open("yymember/get_head_portrait", r -> served(s(one("users", "username", r.need("username", "请输入用户名")), "uimg")));
         open("yycontent/getabout", r -> table("about").get(0));
         open("yycontent/showpage", r -> {
             ObjectNode p = found(byId("pages", r.p("id")), "页面不存在");
@@ -295,30 +336,20 @@ abstract class Api extends Store {
             String[] ysMsg = {"", "您还未申请医生认证", "医生认证审核中", "已通过医生认证", "医生认证未通过"};
             return obj("js_status", js, "ys_status", ys, "js_status_msg", jsMsg[js], "ys_status_msg", ysMsg[ys]);
         });
-        on("yymember/ptprofile", r -> profile(r.user));
+        on("yymember/ptprofile", r -> profile(r.user, null));
         on("yymember/jsprofile", r -> role(one("js", "uid", r.uid()), r.user));
         on("yymember/ysprofile", r -> role(one("ys", "uid", r.uid()), r.user));
         on("yymember/addjs", r -> {
-            if (status("js", r.uid()) != 3 && (status("ys", r.uid()) == 2 || status("ys", r.uid()) == 3))
-                throw fail("您已申请医生用户或已成为医生用户");
-            ObjectNode row = one("js", "uid", r.uid());
-            if (row == null) row = insert("js", obj("uid", r.uid(), "status", "1", "receiving", "0"));
-            copy(r, row, "skill", "skill_type", "uimg", "name", "sex", "age", "mobile", "area_id", "intro", "jz_pic", "sfz_pic");
+            ObjectNode row = apply(r, "js", "ys", "您已申请医生用户或已成为医生用户",
+                    "skill", "skill_type", "uimg", "name", "sex", "age", "mobile", "area_id", "intro", "jz_pic", "sfz_pic");
             row.put("skill_msg", s(byId("skills", s(row, "skill")), "title"));
-            r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
-            if (!"3".equals(s(row, "status"))) row.put("status", "2");
             return obj();
         });
         on("yymember/addys", r -> {
-            if (status("ys", r.uid()) != 3 && (status("js", r.uid()) == 2 || status("js", r.uid()) == 3))
-                throw fail("您已申请技师用户或已成为技师用户");
-            ObjectNode row = one("ys", "uid", r.uid());
-            if (row == null) row = insert("ys", obj("uid", r.uid(), "status", "1"));
-            copy(r, row, "uimg", "name", "sex", "mobile", "area_id", "wx", "hospital", "ys_office", "posts", "intro", "sfz_pic", "jz_pic", "age");
+            ObjectNode row = apply(r, "ys", "js", "您已申请技师用户或已成为技师用户",
+                    "uimg", "name", "sex", "mobile", "area_id", "wx", "hospital", "ys_office", "posts", "intro", "sfz_pic", "jz_pic", "age");
             row.put("ys_office_msg", s(byId("offices", s(row, "ys_office")), "title"));
             row.put("posts_msg", s(byId("positions", s(row, "posts")), "title"));
-            r.msg = "3".equals(s(row, "status")) ? "保存成功" : "提交成功，请等待审核";
-            if (!"3".equals(s(row, "status"))) row.put("status", "2");
             return obj();
         });
         on("yymember/getjsjz", r -> page(r, rows("skills", x -> true)));
@@ -326,11 +357,7 @@ abstract class Api extends Store {
         on("yymember/getdposition", r -> page(r, rows("positions", x -> true)));
 
         // ---- friends and prescriptions ----
-        on("yymember/getmyfriends", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode f : where("friends", "uid", r.uid(), "user_status", r.p("user_status"))) out.add(friendOut(f));
-            return page(r, out);
-        });
+        on("yymember/getmyfriends", r -> page(r, map(where("friends", "uid", r.uid(), "user_status", r.p("user_status")), this::friendOut)));
         on("yymember/showmyfriends", r -> friendOut(found(one("friends", "key_id", r.p("friends_id"), "uid", r.uid()), "好友不存在")));
         on("yymember/getrecipetype", r -> page(r, rows("recipe_types", x -> true)));
         on("yymember/getrecipe", r -> page(r, rev(where("recipes", "type_id", r.p("id")))));
@@ -349,17 +376,9 @@ abstract class Api extends Store {
 
         // ---- addresses and areas ----
         open("yyarea/getarealist", r -> arr(where("areas", "parent_id", r.p("parent_id") == null ? "0" : r.p("parent_id"))));
-        on("yymember/getaddress", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode a : where("addresses", "uid", r.uid())) {
-                ObjectNode o = a.deepCopy();
-                o.put("area_name_msg", areaName(s(a, "area_id")));
-                o.put("area_id_msg", s(a, "area_id"));
-                o.put("defaults_msg", "1".equals(s(a, "defaults")) ? "默认地址" : "");
-                out.add(o);
-            }
-            return arr(out);
-        });
+        on("yymember/getaddress", r -> arr(map(where("addresses", "uid", r.uid()), a -> a.deepCopy()
+                .put("area_name_msg", areaName(s(a, "area_id"))).put("area_id_msg", s(a, "area_id"))
+                .put("defaults_msg", "1".equals(s(a, "defaults")) ? "默认地址" : ""))));
         Handler saveAddress = r -> {
             ObjectNode a = r.p("address_id") == null ? null
                     : found(one("addresses", "key_id", r.p("address_id"), "uid", r.uid()), "地址不存在");
@@ -391,25 +410,19 @@ abstract class Api extends Store {
         // ---- favourites ----
         on("yymember/addfavorite", r -> {
             String type = r.need("type", "参数错误"), byId = r.need("by_id", "参数错误");
-            found(byId("1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases", byId), "收藏的内容不存在");
+            found(byId(favoriteTable(type), byId), "收藏的内容不存在");
             if (collected(r, type, byId)) throw fail("您已收藏过了");
             insert("favorites", obj("uid", r.uid(), "type", type, "by_id", byId));
             r.msg = "收藏成功";
             return obj();
         });
-        on("yymember/getfavorite", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode f : rev(where("favorites", "uid", r.uid(), "type", r.p("type")))) {
-                String type = s(f, "type");
-                ObjectNode item = byId("1".equals(type) ? "goods" : "2".equals(type) ? "services" : "cases", s(f, "by_id"));
-                if (item == null) continue;
-                ObjectNode o = f.deepCopy();
-                for (String k : new String[]{"title", "pic", "price", "zk_price"}) o.put(k, s(item, k));
-                if ("2".equals(type)) o.put("grade", grade(s(item, "uid")));
-                out.add(o);
-            }
-            return page(r, out);
-        });
+        on("yymember/getfavorite", r -> page(r, map(rev(where("favorites", "uid", r.uid(), "type", r.p("type"))), f -> {
+            ObjectNode item = byId(favoriteTable(s(f, "type")), s(f, "by_id"));
+            ObjectNode o = f.deepCopy();
+            for (String k : new String[]{"title", "pic", "price", "zk_price"}) o.put(k, s(item, k));
+            if ("2".equals(s(f, "type"))) o.put("grade", grade(s(item, "uid")));
+            return o;
+        })));
         on("yymember/delfavorite", r -> {
             List<String> ids = ids(r.need("ids", "请选择要取消的收藏"));
             for (ObjectNode x : rows("favorites", f -> s(f, "uid").equals(r.uid()) && ids.contains(id(f)))) remove("favorites", x);
@@ -428,13 +441,13 @@ abstract class Api extends Store {
             return obj();
         });
         on("yymember/getmybank", r -> page(r, where("banks", "uid", r.uid())));
-        on("yymember/mymoney", r -> obj("money", s(r.user, "money").isEmpty() ? "0.00" : s(r.user, "money")));
+        on("yymember/mymoney", r -> obj("money", s(r.user, "money")));
         on("yymember/getcreditrecord", r -> page(r, rev(where("credits", "uid", r.uid(), "type", r.p("type")))));
         on("yymember/withdrawaluser", r -> {
             ObjectNode bank = found(one("banks", "key_id", r.need("bank_id", "请选择银行卡"), "uid", r.uid()), "请选择银行卡");
             BigDecimal amount = num(r.need("money", "请输入提现金额"));
             if (amount.signum() <= 0) throw fail("请输入正确的金额");
-            if (amount.compareTo(num(s(r.user, "money").isEmpty() ? "0" : s(r.user, "money"))) > 0) throw fail("余额不足");
+            if (amount.compareTo(num(s(r.user, "money"))) > 0) throw fail("余额不足");
             credit(r.uid(), "2", "提现到" + s(bank, "bank_msg"), amount);
             r.msg = "提现申请已提交";
             return obj();
@@ -452,10 +465,8 @@ abstract class Api extends Store {
         on("yycontent/getcategory", r -> arr(where("health_cates", "parent_id", r.need("id", "参数错误"))));
         on("yycontent/getcontentlist", r -> page(r, where("health_contents", "category", r.p("id"))));
         on("yycases/getcaseslist", r -> {
-            List<ObjectNode> out = new ArrayList<>();
             String title = r.p("title");
-            for (ObjectNode c : rows("cases", c -> title == null || s(c, "title").contains(title))) out.add(caseOut(r, c));
-            return page(r, out);
+            return page(r, map(rows("cases", c -> title == null || s(c, "title").contains(title)), c -> caseOut(r, c)));
         });
         on("yycases/getcasesshow", r -> caseOut(r, found(byId("cases", r.p("id")), "内容不存在")));
         on("yycontent/starttest", r -> {
@@ -497,18 +508,12 @@ abstract class Api extends Store {
         on("yygoods/getgoodsposition", r -> arr(where("goods", "position", "1")));
         on("yygoods/getgoods", r -> {
             if ("0".equals(r.p("type"))) {
-                List<ObjectNode> out = new ArrayList<>();
-                for (ObjectNode g : rows("goods_genre", x -> true)) {
-                    List<ObjectNode> goods = new ArrayList<>();
-                    for (ObjectNode x : where("goods", "type", id(g))) goods.add(goodsOut(r, x));
-                    out.add(obj("key_id", id(g), "type_name", s(g, "title")).set("data", arr(goods)));
-                }
-                return arr(out);
+                return arr(map(rows("goods_genre", x -> true), g -> obj("key_id", id(g), "type_name", s(g, "title"))
+                        .set("data", arr(map(where("goods", "type", id(g)), x -> goodsOut(r, x))))));
             }
             String title = r.p("title"), type = r.p("type"), sort = r.p("price");
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode g : rows("goods", g -> (type == null || s(g, "type").equals(type))
-                    && (title == null || s(g, "title").contains(title)))) out.add(goodsOut(r, g));
+            List<ObjectNode> out = map(rows("goods", g -> (type == null || s(g, "type").equals(type))
+                    && (title == null || s(g, "title").contains(title))), g -> goodsOut(r, g));
             if (sort != null) out.sort((a, b) -> ("2".equals(sort) ? -1 : 1) * num(s(a, "zk_price")).compareTo(num(s(b, "zk_price"))));
             return page(r, out);
         });
@@ -524,12 +529,10 @@ abstract class Api extends Store {
         on("yygoods/countcart", r -> obj("count", String.valueOf(where("carts", "uid", r.uid()).size())));
         on("yygoods/getcart", r -> {
             List<String> ids = r.p("ids") == null ? null : ids(r.p("ids"));
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode c : rows("carts", c -> s(c, "uid").equals(r.uid()) && (ids == null || ids.contains(id(c))))) {
+            return page(r, map(rows("carts", c -> s(c, "uid").equals(r.uid()) && (ids == null || ids.contains(id(c)))), c -> {
                 ObjectNode g = byId("goods", s(c, "goods_id"));
-                out.add(c.deepCopy().put("title", s(g, "title")).put("pic", s(g, "pic")).put("zk_price_msg", s(g, "zk_price")));
-            }
-            return page(r, out);
+                return c.deepCopy().put("title", s(g, "title")).put("pic", s(g, "pic")).put("zk_price_msg", s(g, "zk_price"));
+            }));
         });
         on("yygoods/modifygoodsnum", r -> {
             ObjectNode c = found(one("carts", "key_id", r.p("cart_id"), "uid", r.uid()), "购物车商品不存在");
@@ -562,10 +565,12 @@ abstract class Api extends Store {
             return obj("order_group_sn", group, "total_price", money(total));
         });
         on("yygoods/getgoodsorder", r -> {
-            String pay = r.p("pay_status");
-            return page(r, rev(rows("orders", o -> s(o, "uid").equals(r.uid()) && !"3".equals(s(o, "order_status"))
-                    && ("4".equals(pay) ? !"0".equals(s(o, "return_status")) : pay == null || pay.equals(s(o, "pay_status")))
-                    && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment"))))));
+            // pay_status 4 (the returns tab) asks for the orders with a refund applied for.
+            boolean refunds = "4".equals(r.p("pay_status"));
+            List<ObjectNode> list = where("orders", "uid", r.uid(), "pay_status", refunds ? null : r.p("pay_status"),
+                    "is_comment", r.p("is_comment"));
+            list.removeIf(o -> "3".equals(s(o, "order_status")) || refunds && "0".equals(s(o, "return_status")));
+            return page(r, rev(list));
         });
         on("yygoods/updategorder", r -> {
             ObjectNode o = found(one("orders", "order_sn", r.p("order_sn"), "uid", r.uid()), "订单不存在");
@@ -593,35 +598,12 @@ abstract class Api extends Store {
             r.msg = "退款申请已提交";
             return obj();
         });
-        Handler addComment = r -> {
-            boolean goods = r.path.endsWith("addgcomment");
-            ObjectNode o = found(one(goods ? "orders" : "serviceorders", "key_id", r.p("order_id"), "uid", r.uid()), "订单不存在");
-            if (!"1".equals(s(o, "is_comment"))) throw fail("该订单暂不能评价");
-            String content = r.need("content", "内容不能为空");
-            int grade = (int) Math.round(Double.parseDouble(r.p("grade") == null ? "5" : r.p("grade")));
-            insert("evaluations", obj("kind", goods ? "1" : "2", "by_id", s(o, goods ? "goods_id" : "serves_id"),
-                    "js_uid", s(o, "js_uid"), "order_id", id(o), "uid", r.uid(), "grade", String.valueOf(Math.min(5, Math.max(1, grade))),
-                    "content", content));
-            o.put("is_comment", "2");
-            r.msg = "评价成功";
-            return obj();
-        };
-        on("yygoods/addgcomment", addComment);
-        on("yygoods/addscomment", addComment);
-        Handler comments = r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode e : rev(where("evaluations", "kind", r.path.endsWith("getgcomment") ? "1" : "2",
-                    "by_id", r.need("comment_id", "参数错误")))) out.add(evaluationOut(e));
-            return page(r, out);
-        };
-        on("yygoods/getgcomment", comments);
-        on("yygoods/getscomment", comments);
-        on("yymember/getfuwucomment", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            String tid = r.p("technician_id") == null ? r.uid() : r.p("technician_id");
-            for (ObjectNode e : rev(where("evaluations", "kind", "2", "js_uid", tid))) out.add(evaluationOut(e));
-            return page(r, out);
-        });
+        on("yygoods/addgcomment", addComment(true));
+        on("yygoods/addscomment", addComment(false));
+        on("yygoods/getgcomment", r -> evaluations(r, "kind", "1", "by_id", r.need("comment_id", "参数错误")));
+        on("yygoods/getscomment", r -> evaluations(r, "kind", "2", "by_id", r.need("comment_id", "参数错误")));
+        on("yymember/getfuwucomment", r ->
+                evaluations(r, "kind", "2", "js_uid", r.p("technician_id") == null ? r.uid() : r.p("technician_id")));
 
         // ---- payments (the SDK stand-ins never complete one) ----
         Handler pay = r -> {
@@ -655,9 +637,7 @@ abstract class Api extends Store {
         on("yygoods/getservices", r -> page(r, rows("servicenames", x -> true)));
         on("yygoods/listservicesfabu", r -> {
             String uid = "2".equals(r.p("user_status")) && r.p("technician_id") == null ? r.uid() : r.p("technician_id");
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode sv : rev(where("services", "uid", uid))) out.add(serviceOut(r, sv));
-            return page(r, out);
+            return page(r, map(rev(where("services", "uid", uid)), sv -> serviceOut(r, sv)));
         });
         on("yygoods/showservicesfabu", r -> serviceOut(r, found(byId("services", r.p("id")), "服务不存在")));
         on("yygoods/updateservicesfabu", r -> {
@@ -687,25 +667,13 @@ abstract class Api extends Store {
             for (int i = 0; i <= 7; i++, day.add(Calendar.DATE, 1)) sb.append(i == 0 ? "" : ",").append(f.format(day.getTime()));
             return obj("datetime", sb.toString());
         });
-        on("yygoods/listtechnician", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode js : where("js", "status", "3")) {
-                ObjectNode o = role(js, byId("users", s(js, "uid")));
-                o.put("grade", grade(s(js, "uid")));
-                o.put("receiving", "接单" + where("serviceorders", "js_uid", s(js, "uid"), "serves_status", "3").size() + "次");
-                out.add(o);
-            }
-            return page(r, out);
-        });
-        on("yygoods/getdoctor", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode ys : where("ys", "status", "3")) out.add(role(ys, byId("users", s(ys, "uid"))).put("key_id", id(ys)));
-            return page(r, out);
-        });
+        on("yygoods/listtechnician", r -> page(r, map(where("js", "status", "3"), js -> role(js, byId("users", s(js, "uid")))
+                .put("grade", grade(s(js, "uid")))
+                .put("receiving", "接单" + where("serviceorders", "js_uid", s(js, "uid"), "serves_status", "3").size() + "次"))));
+        on("yygoods/getdoctor", r -> page(r, map(where("ys", "status", "3"), ys -> role(ys, byId("users", s(ys, "uid"))))));
         on("yygoods/showdoctor", r -> {
             ObjectNode ys = found(one("ys", "key_id", r.p("id"), "status", "3"), "医生不存在");
-            ObjectNode u = byId("users", s(ys, "uid"));
-            return role(ys, u).put("key_id", id(ys)).put("username", s(u, "username"));
+            return role(ys, byId("users", s(ys, "uid")));
         });
         on("yygoods/serviceorder", r -> {
             ObjectNode sv = found(byId("services", r.p("serves_id")), "服务不存在");
@@ -732,19 +700,18 @@ abstract class Api extends Store {
             return obj("order_sn", s(o, "order_sn"), "total_price", total);
         });
         on("yygoods/getserviceorder", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode o : rev(rows("serviceorders", x -> s(x, "uid").equals(r.uid()) && !"3".equals(s(x, "order_status")))))
-                if ((r.p("serves_status") == null || r.p("serves_status").equals(s(o, "serves_status")))
-                        && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment")))
-                        && (r.p("return_status") == null || r.p("return_status").equals(s(o, "return_status"))))
-                    out.add(o.deepCopy().put("js_name", s(one("js", "uid", s(o, "js_uid")), "name"))
-                            .put("is_collect", collected(r, "2", s(o, "serves_id")) ? "2" : "1"));
-            return page(r, out);
+            List<ObjectNode> list = where("serviceorders", "uid", r.uid(), "serves_status", r.p("serves_status"),
+                    "is_comment", r.p("is_comment"), "return_status", r.p("return_status"));
+            list.removeIf(o -> "3".equals(s(o, "order_status")));
+            return page(r, map(rev(list), o -> o.deepCopy().put("js_name", s(one("js", "uid", s(o, "js_uid")), "name"))
+                    .put("is_collect", collected(r, "2", s(o, "serves_id")) ? "2" : "1")));
         });
-        on("yygoods/getjsorder", r -> page(r, rev(rows("serviceorders", o -> s(o, "js_uid").equals(r.uid())
-                && !"1".equals(s(o, "pay_status")) && !"1".equals(s(o, "js_del"))
-                && (r.p("serves_status") == null || r.p("serves_status").equals(s(o, "serves_status")))
-                && (r.p("is_comment") == null || r.p("is_comment").equals(s(o, "is_comment")))))));
+        on("yygoods/getjsorder", r -> {
+            List<ObjectNode> list = where("serviceorders", "js_uid", r.uid(), "serves_status", r.p("serves_status"),
+                    "is_comment", r.p("is_comment"));
+            list.removeIf(o -> "1".equals(s(o, "pay_status")) || "1".equals(s(o, "js_del")));
+            return page(r, rev(list));
+        });
         on("yygoods/updatejsfw", r -> {
             ObjectNode o = found(one("serviceorders", "key_id", r.p("id"), "js_uid", r.uid()), "订单不存在");
             String st = r.need("serves_status", "参数错误");
@@ -768,22 +735,14 @@ abstract class Api extends Store {
         });
 
         // ---- posts, comments and replies ----
-        on("yycontent/getdocument", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode p : rev(rows("documents", x -> true))) out.add(postOut(p));
-            return page(r, out);
-        });
+        on("yycontent/getdocument", r -> page(r, map(rev(rows("documents", x -> true)), this::postOut)));
         on("yycontent/showdocument", r -> postOut(found(byId("documents", r.p("id")), "帖子不存在")));
         on("yycontent/adddocument", r -> {
             insert("documents", obj("uid", r.uid(), "content", r.need("description", "内容不能为空"), "pic", r.p("pic")));
             r.msg = "发布成功";
             return obj();
         });
-        on("yycomment/getcomment", r -> {
-            List<ObjectNode> out = new ArrayList<>();
-            for (ObjectNode c : where("comments", "comment_id", r.need("comment_id", "参数错误"))) out.add(commentOut(c));
-            return page(r, out);
-        });
+        on("yycomment/getcomment", r -> page(r, map(where("comments", "comment_id", r.need("comment_id", "参数错误")), this::commentOut)));
         on("yycomment/addcomment", r -> {
             ObjectNode p = found(byId("documents", r.p("comment_id")), "帖子不存在");
             insert("comments", obj("comment_id", id(p), "uid", r.uid(), "content", r.need("content", "内容不能为空")));

@@ -6,9 +6,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -22,6 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /** Tables of ObjectNode rows, each with an auto key_id, seeded from seed.json. */
@@ -52,21 +54,45 @@ abstract class Store {
         return new Fail(1, msg);
     }
 
-    /** Loads seed.json from the class path, else from its file in the source tree; "{host}" becomes url(). */
+    /** Loads seed.json from the class path (the build copies it there); "{host}" becomes url(). */
     void seed() throws IOException {
         InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
-        if (in == null) in = new FileInputStream(new File("stubs/server/stubserver/seed.json"));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        String text = new String(read(in), StandardCharsets.UTF_8).replace("{host}", url());
         in.close();
-        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("{host}", url());
         JsonNode root = JSON.readTree(text);
         Iterator<Map.Entry<String, JsonNode>> it = root.fields();
         while (it.hasNext()) {
             Map.Entry<String, JsonNode> e = it.next();
             tables.put(e.getKey(), (ArrayNode) e.getValue());
         }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** An uploaded file by its path, or null; seed pictures (/uploads/seed/...) are drawn on first use, one colour per name. */
+    synchronized byte[] file(String path) throws IOException {
+        if (!files.containsKey(path) && path.startsWith("/uploads/seed/")) {
+            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+            g.fillRect(0, 0, 120, 120);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            files.put(path, out.toByteArray());
+        }
+        return files.get(path);
+    }
+
+    static String type(String path) {
+        String p = path.toLowerCase();
+        return p.endsWith(".png") ? "image/png" : p.endsWith(".gif") ? "image/gif"
+                : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
     }
 
     public synchronized ArrayNode table(String name) {
@@ -91,6 +117,13 @@ abstract class Store {
         return list;
     }
 
+    /** The rows, each shaped by out. */
+    static List<ObjectNode> map(List<ObjectNode> rows, Function<ObjectNode, ObjectNode> out) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (ObjectNode r : rows) list.add(out.apply(r));
+        return list;
+    }
+
     /** Rows whose fields equal the given values, as pairs field, value; a null value filters nothing. */
     List<ObjectNode> where(String name, String... kv) {
         return rows(name, r -> {
@@ -100,13 +133,15 @@ abstract class Store {
         });
     }
 
+    /** The first row whose fields equal the given values, as pairs field, value; a null value matches no row. */
     ObjectNode one(String name, String... kv) {
+        for (int i = 1; i < kv.length; i += 2) if (kv[i] == null) return null;
         List<ObjectNode> list = where(name, kv);
         return list.isEmpty() ? null : list.get(0);
     }
 
     ObjectNode byId(String name, String id) {
-        return id == null ? null : one(name, "key_id", id);
+        return one(name, "key_id", id);
     }
 
     static <T> T found(T row, String msg) {
