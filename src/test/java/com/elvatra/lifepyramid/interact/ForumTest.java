@@ -98,8 +98,9 @@ public class ForumTest extends ServerTestBase {
     public void commentIsPosted() {
         login(MEMBER);
         MemberHomeDetailsActivity details = post("1");
-        String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("坚持每天快走一小时，三个月体重降了八斤，分享给大家！") && shown.contains("谢谢鼓励！"));
+        // The post itself comes with its own request, after the comments.
+        waitForText(details, "坚持每天快走一小时，三个月体重降了八斤，分享给大家！");
+        waitForText(details, "谢谢鼓励！");
         int before = server.table("comments").size();
         details.findViewById(R.id.btn_hf).performClick();
         waitForToast("内容不能为空");
