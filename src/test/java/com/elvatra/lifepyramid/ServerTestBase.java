@@ -52,8 +52,23 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         server.stop();
+        // Requests still under way now fail at once: deliver them here, not into the next test's start.
+        int quiet = 0;
+        for (long end = System.currentTimeMillis() + 3000; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            quiet = requestsUnderWay() || !Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    private static boolean requestsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("x-http") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Idles the main looper until the condition holds; the app's requests answer on other threads. */
