@@ -93,7 +93,9 @@ public class OnlineServiceTest extends ServiceTestBase {
     @Test
     public void selfTestShowsTheResult() {
         login(MEMBER);
-        SSICAActivity test = open(SSICAActivity.class, null);
+        OnlineServiceActivity online = open(OnlineServiceActivity.class, null);
+        online.findViewById(R.id.jkpg).performClick();
+        SSICAActivity test = follow(online, SSICAActivity.class);
         answer(test, "您最近一周的睡眠情况如何？", 1, "下一题");
         answer(test, "您平时容易感到疲劳吗？", 2, "下一题");
         answer(test, "您的饮食习惯是？", 1, "提交");

@@ -10,7 +10,7 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.databinding.ActivityOnlineServiceBinding;
 
 /**
- * An entry menu that routes to the online technician and family doctor screens.
+ * An entry menu that routes to the online technician, family doctor and self-assessment screens.
  */
 public class OnlineServiceActivity extends BaseActivity {
 
@@ -35,6 +35,9 @@ public class OnlineServiceActivity extends BaseActivity {
             // The doc button opens the doctor list, DoctorConsultationActivity.
             case R.id.doc:
                 startActivity(new Intent(this, DoctorConsultationActivity.class));
+                break;
+            case R.id.jkpg:
+                startActivity(new Intent(this, SSICAActivity.class));
                 break;
         }
     }
