@@ -588,6 +588,12 @@ abstract class Api extends Store {
         on("yygoods/returngoods", r -> {
             boolean goods = !"2".equals(r.p("type"));
             ObjectNode o = found(one(goods ? "orders" : "serviceorders", "key_id", r.p("order_id"), "uid", r.uid()), "订单不存在");
+            if ("1".equals(s(o, "pay_status")) && !goods) {
+                // The app cancels a service order only through this form: an unpaid one has nothing to refund.
+                o.put("order_status", "3");
+                r.msg = "订单已取消";
+                return obj();
+            }
             if ("1".equals(s(o, "pay_status"))) throw fail("订单未支付");
             if (!"0".equals(s(o, "return_status"))) throw fail("已申请退款");
             r.need("name", "请填写退款人姓名");

@@ -99,6 +99,25 @@ public class ServiceOrderTest extends ServiceTestBase {
         assertEquals("1", started(orders, TuikuanActivity.class).getStringExtra("order_id"));
     }
 
+    /** 取消订单 on an unpaid order, sent through the refund form, cancels it: it no longer waits for payment. */
+    @Test
+    public void cancelUnpaidOrderRemovesIt() {
+        ServiceOrderActivity orders = orders();
+        XRecyclerEntityView all = list(orders, AllServiceFragment.class);
+        assertEquals("取消订单", text(all, "3", R.id.btn_1));
+        click(all, "3", R.id.btn_1);
+        TuikuanActivity form = open(TuikuanActivity.class, started(orders, TuikuanActivity.class));
+        type(form, R.id.name, "张小明");
+        type(form, R.id.idcard, "6222020200001234567");
+        form.findViewById(R.id.btn_right).performClick();
+        waitForToast("订单已取消");
+        assertTrue(form.isFinishing());
+        List<?> left = rows(list(open(ServiceOrderActivity.class, null), AllServiceFragment.class), 2);
+        for (Object o : left) {
+            assertTrue(!"待付款".equals(((ServiceOrderEntity) o).getPay_status_msg()));
+        }
+    }
+
     /** While a refund is asked for, 取消订单 only says so and opens nothing. */
     @Test
     public void cancelWhileRefundingOnlyTells() {

@@ -153,11 +153,13 @@ public class ShopTest extends ShopTestBase {
         assertEquals("1", fav.path("by_id").asText());
     }
 
-    /** In the cart: a row's check and the number buttons set the total, the count reaches the server, 结算 opens checkout. */
+    /** In the cart: a row's check and the number buttons set the total, the count reaches the server, 结算 opens checkout; back from it, nothing is ticked and the total is 0. */
     @Test
     public void cartCountsTotalAndChecksOut() {
         login(MEMBER);
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class, null);
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup();
+        ShoppingCartActivity cart = controller.get();
         XRecyclerEntityView list = list(cart);
         waitRows(list, 1);
         String shown = texts(row(list, 0));
@@ -183,6 +185,10 @@ public class ShopTest extends ShopTestBase {
         assertEquals(SettleAccountsActivity.class.getName(), started(settle));
         assertEquals("19.8", settle.getStringExtra("price"));
         assertEquals("1,", settle.getStringExtra("id"));
+
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> !((ShopCardEntity) list.getXRecyclerViewAdapter().getData().get(0)).isChecked());
+        assertEquals("0.0", money.getText().toString());
     }
 
     /** Select all checks every row and totals them; unchecking it clears the total. */

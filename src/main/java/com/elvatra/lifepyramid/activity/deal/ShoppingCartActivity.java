@@ -54,8 +54,6 @@ public class ShoppingCartActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         initView();
         loadData();
-        // "0.0" is the sentinel the checkout button checks to mean nothing is selected.
-        binding.tvMoney.setText("0.0");
     }
 
     private void initView() {
@@ -72,6 +70,9 @@ public class ShoppingCartActivity extends BaseActivity {
         // Disables pull-to-refresh; onResume reloads explicitly instead.
         binding.mXRecyclerEntityView.setEnabled(false);
         binding.mXRecyclerEntityView.onRefresh();
+        // The rows come back unticked: "0.0" is the sentinel the checkout button checks to mean nothing is selected.
+        binding.tvMoney.setText("0.0");
+        checkBox.setChecked(false);
     }
 
     @Override
