@@ -124,6 +124,11 @@ abstract class Api extends Store {
         return o;
     }
 
+    /** What a role's prescription screens show: "1" what was sent to the member, "2" / "3" the caller's templates for that role. */
+    List<ObjectNode> recipes(Req r, String type) {
+        return "1".equals(type) ? where("sent_recipes", "by_uid", r.uid()) : where("recipes", "uid", r.uid(), "right", type);
+    }
+
     /** The rounded mean grade of a technician's service evaluations ("5" without any). */
     String grade(String jsUid) {
         List<ObjectNode> list = where("evaluations", "kind", "2", "js_uid", jsUid);
@@ -359,17 +364,26 @@ abstract class Api extends Store {
         // ---- friends and prescriptions ----
         on("yymember/getmyfriends", r -> page(r, map(where("friends", "uid", r.uid(), "user_status", r.p("user_status")), this::friendOut)));
         on("yymember/showmyfriends", r -> friendOut(found(one("friends", "key_id", r.p("friends_id"), "uid", r.uid()), "好友不存在")));
-        on("yymember/getrecipetype", r -> page(r, rows("recipe_types", x -> true)));
-        on("yymember/getrecipe", r -> page(r, rev(where("recipes", "type_id", r.p("id")))));
+        // type / utype is the role: "1" a member (the prescriptions sent to it), "2" / "3" the caller's templates for that role.
+        on("yymember/getrecipetype", r -> {
+            List<ObjectNode> own = recipes(r, r.p("type"));
+            return page(r, map(rows("recipe_types", t -> own.stream().anyMatch(o -> s(o, "type_id").equals(id(t)))),
+                    t -> t.deepCopy().put("right", r.p("type"))));
+        });
+        on("yymember/getrecipe", r -> page(r, rev(recipes(r, r.p("type")).stream()
+                .filter(o -> s(o, "type_id").equals(r.p("id"))).collect(java.util.stream.Collectors.toList()))));
         on("yymember/delrecipe", r -> {
-            remove("recipes", found(byId("recipes", r.p("id")), "处方不存在"));
+            boolean member = "1".equals(r.p("utype"));
+            remove(member ? "sent_recipes" : "recipes", found(member ? one("sent_recipes", "key_id", r.p("id"), "by_uid", r.uid())
+                    : one("recipes", "key_id", r.p("id"), "uid", r.uid(), "right", r.p("utype")), "处方不存在"));
             r.msg = "删除成功";
             return obj();
         });
         on("yymember/sendrecipe", r -> {
-            found(byId("recipes", r.p("id")), "处方不存在");
+            ObjectNode recipe = found(byId("recipes", r.p("id")), "处方不存在");
             found(byId("users", r.p("by_uid")), "会员不存在");
-            insert("sent_recipes", obj("uid", r.uid(), "recipe_id", r.p("id"), "by_uid", r.p("by_uid"), "user_type", r.p("user_type")));
+            insert("sent_recipes", obj("uid", r.uid(), "recipe_id", r.p("id"), "by_uid", r.p("by_uid"), "user_type", r.p("user_type"),
+                    "right", "1", "type_id", s(recipe, "type_id"), "title", s(recipe, "title"), "content", s(recipe, "content")));
             r.msg = "发送成功";
             return obj();
         });

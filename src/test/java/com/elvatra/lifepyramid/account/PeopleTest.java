@@ -12,7 +12,9 @@ import android.widget.ListView;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.MainActivity;
+import com.elvatra.lifepyramid.activity.deal.online.DoctorConsultationActivity;
 import com.elvatra.lifepyramid.activity.interact.ChatActivity;
+import com.elvatra.lifepyramid.activity.interact.DetailsActivity;
 import com.elvatra.lifepyramid.activity.user.CustomerDetailsActivity;
 import com.elvatra.lifepyramid.activity.user.JsFriendDetailsActivity;
 import com.elvatra.lifepyramid.activity.user.JsMessageActivity;
@@ -23,6 +25,7 @@ import com.elvatra.lifepyramid.activity.user.PrescriptionDetailsActivity;
 import com.elvatra.lifepyramid.activity.user.PrescriptionListActivity;
 import com.elvatra.lifepyramid.activity.user.PrescriptionTemplateActivity;
 import com.elvatra.lifepyramid.activity.user.PutMyMemberActivity;
+import com.elvatra.lifepyramid.interact.ForumTest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -96,6 +99,28 @@ public class PeopleTest extends AccountTestBase {
         assertChat(started(messages, ChatActivity.class), EXPERT, EXPERT);
     }
 
+    /** The doctor list's 在线咨询 leads through the details page to the chat with the customer-service account. */
+    @Test
+    public void onlineConsultationChatsWithCustomerService() {
+        enter(MEMBER);
+        DoctorConsultationActivity doctors = open(DoctorConsultationActivity.class, null);
+        ForumTest.click(doctors, "在线咨询");
+        DetailsActivity page = open(DetailsActivity.class, started(doctors, DetailsActivity.class));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
+            ForumTest.click(page, "在线咨询");
+            next[0] = started(page, ChatActivity.class);
+            return next[0].getStringExtra("userId") != null;
+        });
+        assertChat(next[0], "13800000005", "客服");
+        ChatActivity chat = open(ChatActivity.class, next[0]);
+        find(chat.getWindow().getDecorView(), EditText.class).setText("请问怎么预约");
+        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        waitForText(chat, "请问怎么预约");
+        List<EMMessage> sent = EMClient.getInstance().chatManager().getConversation("13800000005").getAllMessages();
+        assertEquals("请问怎么预约", sent.get(sent.size() - 1).getText());
+    }
+
     @Test
     public void theMembersFriendsTabOpensAFriendsDetails() {
         login(MEMBER);
@@ -151,10 +176,10 @@ public class PeopleTest extends AccountTestBase {
         assertChat(started(doctor, ChatActivity.class), "13800000004", "赵医生");
     }
 
-    /** From the templates to the list of the first category. */
+    /** From the doctor's templates to the list of the first category. */
     private PrescriptionListActivity firstCategory() {
         PrescriptionTemplateActivity templates = open(PrescriptionTemplateActivity.class, new Intent().putExtra("type", "3"));
-        View first = row(rows(templates, 3), 0);
+        View first = row(rows(templates, 2), 0);
         assertEquals("饮食处方", texts(first).trim());
         first.performClick();
         PrescriptionListActivity list = open(PrescriptionListActivity.class, started(templates, PrescriptionListActivity.class));
@@ -162,6 +187,7 @@ public class PeopleTest extends AccountTestBase {
         return list;
     }
 
+    /** The doctor sends a template to a member, who finds it, read-only, in 健康处方. */
     @Test
     public void aDoctorSendsAPrescriptionToAMember() {
         enter(EXPERT);
@@ -184,6 +210,23 @@ public class PeopleTest extends AccountTestBase {
         assertEquals("2", sent.path("uid").asText());
         List<EMMessage> chat = EMClient.getInstance().chatManager().getConversation(MEMBER).getAllMessages();
         assertEquals(content, chat.get(chat.size() - 1).getText());
+
+        // The member's 健康处方 holds what was sent, read-only; its delete removes the member's copy alone.
+        enter(MEMBER);
+        PrescriptionTemplateActivity mine = open(PrescriptionTemplateActivity.class, new Intent().putExtra("type", "1"));
+        View category = row(rows(mine, 1), 0);
+        assertEquals("饮食处方", texts(category).trim());
+        category.performClick();
+        PrescriptionListActivity received = open(PrescriptionListActivity.class, started(mine, PrescriptionListActivity.class));
+        row(rows(received, 1), 0).findViewById(R.id.rl).performClick();
+        PrescriptionDetailsActivity text = open(PrescriptionDetailsActivity.class, started(received, PrescriptionDetailsActivity.class));
+        assertEquals(content, shown(text, R.id.content));
+        assertEquals("", shown(text, R.id.btn_right));
+        row(rows(received, 1), 0).findViewById(R.id.sc).performClick();
+        waitForToast("删除成功");
+        rows(received, 0);
+        assertEquals(0, server.table("sent_recipes").size());
+        assertEquals(3, server.table("recipes").size());
     }
 
     @Test

@@ -15,9 +15,6 @@ import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.ServerTestBase;
 import com.elvatra.lifepyramid.activity.input.ReleaseActivity;
-import com.elvatra.lifepyramid.activity.interact.ChatActivity;
-import com.elvatra.lifepyramid.activity.interact.CustomerServiceActivity;
-import com.elvatra.lifepyramid.activity.interact.DetailsActivity;
 import com.elvatra.lifepyramid.activity.interact.MemberHomeActivity;
 import com.elvatra.lifepyramid.activity.interact.MemberHomeDetailsActivity;
 import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
@@ -66,7 +63,7 @@ public class ForumTest extends ServerTestBase {
         return ((XRecyclerEntityView) activity.findViewById(R.id.mXRecyclerEntityView)).getXRecyclerViewAdapter().getData();
     }
 
-    static void click(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
@@ -185,18 +182,5 @@ public class ForumTest extends ServerTestBase {
         InputStream served = new URL(server.url() + kept).openStream();
         assertTrue(served.read() >= 0);
         served.close();
-    }
-
-    /** The service desk opens the details page, which opens the chat. */
-    @Test
-    public void customerServiceOpensTheChat() {
-        CustomerServiceActivity desk = open(CustomerServiceActivity.class, null);
-        click(desk, "联系客服");
-        Intent details = Shadows.shadowOf(desk).getNextStartedActivity();
-        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
-        DetailsActivity page = open(DetailsActivity.class, details);
-        click(page, "在线咨询");
-        assertEquals(ChatActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(page.isFinishing());
     }
 }

@@ -10,7 +10,7 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.databinding.ActivityPrescriptionDetailsBinding;
 
 /**
- * 处方详情: one prescription ("title", "content", "key_id"); 发送 sends it to a member.
+ * 处方详情: one prescription ("title", "content", "key_id"); for a technician or doctor ("type" 2 or 3), 发送 sends it to a member.
  */
 public class PrescriptionDetailsActivity extends BaseActivity {
     ActivityPrescriptionDetailsBinding binding;
@@ -25,8 +25,10 @@ public class PrescriptionDetailsActivity extends BaseActivity {
         key_id = getIntent().getStringExtra("key_id");
         binding.title.setText(getIntent().getStringExtra("title"));
         binding.content.setText(content);
-        btn_right.setText("发送");
-        btn_right.setOnClickListener(this);
+        if (!"1".equals(getIntent().getStringExtra("type"))) {
+            btn_right.setText("发送");
+            btn_right.setOnClickListener(this);
+        }
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 处方列表: the prescriptions of one category ("id"), headed by its "title".
+ * 处方列表: the prescriptions of one category ("id"), headed by its "title", for the role ("right") that opened it.
  */
 public class PrescriptionListActivity extends BaseActivity {
 
@@ -50,6 +50,7 @@ public class PrescriptionListActivity extends BaseActivity {
         xRecyclerViewAdapter.bindHolder(TitleEntity.class, PtListHolder.class);
         binding.mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yymember/getrecipe");
         binding.mXRecyclerEntityView.put("id", id);
+        binding.mXRecyclerEntityView.put("type", getIntent().getStringExtra("right"));
     }
 
     /**
