@@ -124,9 +124,10 @@ abstract class Api extends Store {
         return o;
     }
 
-    /** What a role's prescription screens show: "1" what was sent to the member, "2" / "3" the caller's templates for that role. */
-    List<ObjectNode> recipes(Req r, String type) {
-        return "1".equals(type) ? where("sent_recipes", "by_uid", r.uid()) : where("recipes", "uid", r.uid(), "right", type);
+    /** What a role's prescription screens show, of one category or (typeId null) all: "1" what was sent to the member, "2" / "3" the caller's templates for that role. */
+    List<ObjectNode> recipes(Req r, String type, String typeId) {
+        return "1".equals(type) ? where("sent_recipes", "by_uid", r.uid(), "type_id", typeId)
+                : where("recipes", "uid", r.uid(), "right", type, "type_id", typeId);
     }
 
     /** The rounded mean grade of a technician's service evaluations ("5" without any). */
@@ -366,16 +367,15 @@ abstract class Api extends Store {
         on("yymember/showmyfriends", r -> friendOut(found(one("friends", "key_id", r.p("friends_id"), "uid", r.uid()), "好友不存在")));
         // type / utype is the role: "1" a member (the prescriptions sent to it), "2" / "3" the caller's templates for that role.
         on("yymember/getrecipetype", r -> {
-            List<ObjectNode> own = recipes(r, r.p("type"));
+            List<ObjectNode> own = recipes(r, r.p("type"), null);
             return page(r, map(rows("recipe_types", t -> own.stream().anyMatch(o -> s(o, "type_id").equals(id(t)))),
                     t -> t.deepCopy().put("right", r.p("type"))));
         });
-        on("yymember/getrecipe", r -> page(r, rev(recipes(r, r.p("type")).stream()
-                .filter(o -> s(o, "type_id").equals(r.p("id"))).collect(java.util.stream.Collectors.toList()))));
+        on("yymember/getrecipe", r -> page(r, rev(recipes(r, r.p("type"), r.need("id", "参数错误")))));
         on("yymember/delrecipe", r -> {
             boolean member = "1".equals(r.p("utype"));
-            remove(member ? "sent_recipes" : "recipes", found(member ? one("sent_recipes", "key_id", r.p("id"), "by_uid", r.uid())
-                    : one("recipes", "key_id", r.p("id"), "uid", r.uid(), "right", r.p("utype")), "处方不存在"));
+            String table = member ? "sent_recipes" : "recipes";
+            remove(table, found(one(table, "key_id", r.p("id"), member ? "by_uid" : "uid", r.uid(), "right", r.p("utype")), "处方不存在"));
             r.msg = "删除成功";
             return obj();
         });
