@@ -9,6 +9,7 @@ public class UserInfoEntity {
     public int uid;
     public String token;
     public String username;
+    @JsonIgnore
     public String password;
     @JsonIgnore
     public Event event_type;

@@ -245,14 +245,15 @@ public class MainActivity extends BaseActivity {
         });
     }
     /**
-     * Logs in to the chat server with credentials saved in "userinfo". It is skipped when either
-     * value is empty. onResume calls it again on every return to this screen.
+     * Logs in to the chat server with the username saved in "userinfo" and the password typed at
+     * login or registration, which is kept in memory only. It is skipped when either value is
+     * empty. onResume calls it again on every return to this screen.
      */
     private void Login()
     {
         SharedPreferences mySharedPreferences2= getSharedPreferences("userinfo",Context.MODE_PRIVATE);
         username = mySharedPreferences2.getString("username","");
-        password = mySharedPreferences2.getString("password", "");
+        password = x.user().getUserInfo().password;
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password))
         {
             EMClient.getInstance().login(username, password, new EMCallBack() {//回调

@@ -14,6 +14,7 @@ import com.elvatra.lifepyramid.activity.user.LoginActivity;
 import com.elvatra.lifepyramid.activity.user.RegisterActivity;
 import com.elvatra.lifepyramid.activity.user.SettingsActivity;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -179,5 +180,33 @@ public class AccountTest extends AccountTestBase {
         assertNull(x.user().getUserInfo().token);
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
+    }
+
+    /** No preferences file keeps the password typed at login or registration; home still logs in to chat with it. */
+    @Test
+    public void thePasswordIsKeptOnlyInMemoryAndHomeLogsInToChat() {
+        EMClient.getInstance().logout(true);
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.et_login_mobile, MEMBER);
+        type(login, R.id.et_login_password, PASSWORD);
+        login.findViewById(R.id.button).performClick();
+        waitFor(login::isFinishing);
+        assertNoPasswordKept(login);
+        open(MainActivity.class, started(login, MainActivity.class));
+        assertEquals(MEMBER, EMClient.getInstance().getCurrentUser());
+
+        RegisterActivity reg = open(RegisterActivity.class, null);
+        type(reg, R.id.et_register_mobile, NEW_NUMBER);
+        fillRegister(reg, smsCode(reg, R.id.btn_code, NEW_NUMBER), "abc123", "abc123");
+        reg.findViewById(R.id.button).performClick();
+        waitFor(reg::isFinishing);
+        assertNoPasswordKept(reg);
+        open(MainActivity.class, started(reg, MainActivity.class));
+        assertEquals(NEW_NUMBER, EMClient.getInstance().getCurrentUser());
+    }
+
+    private static void assertNoPasswordKept(android.app.Activity a) {
+        assertFalse(a.getSharedPreferences("userinfo", 0).contains("password"));
+        assertFalse(a.getSharedPreferences("x_member", 0).getString("user", "").contains("password"));
     }
 }

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
             SharedPreferences mySharedPreferences = getSharedPreferences("userinfo", MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("username", userinfo.username);
-            editor.putString("password", userinfo.password);
+            editor.remove("password");
             editor.commit();
             startActivity(new Intent(this,MainActivity.class));
             finish();

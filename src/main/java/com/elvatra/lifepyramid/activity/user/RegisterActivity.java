@@ -103,6 +103,7 @@ public class RegisterActivity extends BaseActivity {
 								if (code == 0) {
 									x.user().getUserInfo().uid = data.uid;
 									x.user().getUserInfo().token = data.token;
+									data.password = psw;
 									x.user().setUserInfo(data);
 									// 调用保存方法,并传入参数
 									SharedPreferences mySharedPreferences = getSharedPreferences(
@@ -113,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
 											.edit();
 									// 用putString的方法保存数据
 									editor.putString("username", mobile);
-									editor.putString("password", psw);
+									editor.remove("password");
 									// 提交当前数据
 									editor.commit();
 									Intent intent = new Intent(
