@@ -232,4 +232,35 @@ public class GoodsOrderTest extends ShopTestBase {
         assertTrue(shown, shown.contains("D20240502000002") && shown.contains("北京市朝阳区,建国路88号1单元101")
                 && shown.contains("赣南脐橙 5kg") && shown.contains("49.90") && shown.contains("2024-05-02 16:00"));
     }
+
+    /** A second voucher picked before the first one's upload has answered: both pictures are sent. */
+    @Test
+    public void refundSendsBothPicturesPickedBeforeTheFirstIsUploaded() throws Exception {
+        login(MEMBER);
+        RefundActivity refund = open(RefundActivity.class, new Intent().putExtra("order", "2").putExtra("add", "2024-05-02 10:00"));
+        refund.findViewById(R.id.tkxx).performClick();
+        PinoyWellnesActivity account = open(PinoyWellnesActivity.class, null);
+        ((EditText) account.findViewById(R.id.name)).setText("张小明");
+        ((EditText) account.findViewById(R.id.idcard)).setText("6222020200005678");
+        account.findViewById(R.id.btn_right).performClick();
+        answer(refund, account);
+        GridView grid = (GridView) refund.findViewById(R.id.gv_image);
+        for (int i = 0; i < 2; i++) {
+            File picture = File.createTempFile("voucher", ".png");
+            FileOutputStream out = new FileOutputStream(picture);
+            Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+            ShadowActivity.IntentForResult album = Shadows.shadowOf(refund).getNextStartedActivityForResult();
+            Shadows.shadowOf(refund).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+
+        refund.findViewById(R.id.btn_right).performClick();
+        waitForToast("退款申请已提交");
+        String[] urls = server.table("returns").get(0).path("img_urls").asText().split(",");
+        assertEquals(2, urls.length);
+        assertTrue(urls[0].startsWith("/uploads/") && urls[1].startsWith("/uploads/") && !urls[0].equals(urls[1]));
+    }
 }

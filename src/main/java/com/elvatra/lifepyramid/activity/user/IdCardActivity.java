@@ -100,6 +100,7 @@ public class IdCardActivity extends BaseActivity {
      * 上传文件
      */
     private void uploadFile() {
+        final String slot = type;
         new Thread() {
             @Override
             public void run() {
@@ -121,7 +122,7 @@ public class IdCardActivity extends BaseActivity {
                         uploadEntity = new UploadEntity();
                         uploadEntity.path = tihsImgpath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(tihsImgpath, slot);
 
                     }
                 });
@@ -134,15 +135,15 @@ public class IdCardActivity extends BaseActivity {
      *
      * @param imgPath
      */
-    private void upLoadFile(String imgPath) {
+    private void upLoadFile(String imgPath, final String slot) {
         UploadImgFactory.uploadIcon(this, imgPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 IdCardActivity.this.imgPath = result.getFile_name();
                 uploadEntity.url = IdCardActivity.this.imgPath;
-                // The slot comes from type at the time the reply arrives, not when the upload
-                // started.
-                if (type.equals("1")){
+                // The slot comes from type at the time the picture came back, not when the reply
+                // arrives.
+                if (slot.equals("1")){
                     ImageUtil.bindImage(binding.img1,uploadEntity.url);
                     img1 = uploadEntity.url;
                 } else {

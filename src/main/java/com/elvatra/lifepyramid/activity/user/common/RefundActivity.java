@@ -277,7 +277,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                     @Override
                     public void run() {
                         // uploadEntity is a shared field: a second upload started before the first
-                        // finishes overwrites it.
+                        // finishes overwrites it, so upLoadFile keeps its own reference.
                         uploadEntity = new UploadEntity();
                         uploadEntity.path = tihsImgpath;
                         uploadEntity.isthis = true;
@@ -289,13 +289,14 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void upLoadFile(final String tihsImgpath) {
+        final UploadEntity entity = uploadEntity;
         UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 imgPath = result.getFile_name();
                 // The server file name becomes the url that is later joined into img_urls.
-                uploadEntity.url = imgPath;
-                uploadFileAdapter.addPath(uploadEntity);
+                entity.url = imgPath;
+                uploadFileAdapter.addPath(entity);
                 uploadFileAdapter.notifyDataSetChanged();
             }
 
