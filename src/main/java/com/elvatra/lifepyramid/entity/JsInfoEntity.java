@@ -5,7 +5,7 @@ package com.elvatra.lifepyramid.entity;
  */
 public class JsInfoEntity {
 
-    private String name,uimg,sex_msg,age,area_name_msg,mobile,intro,skill_msg,jz_pic,money;
+    private String name,uimg,sex_msg,age,area_name_msg,mobile,intro,skill_msg,jz_pic,money,skill,skill_type,area_id;
 
     public String getName() {
         return name;
@@ -85,5 +85,17 @@ public class JsInfoEntity {
 
     public void setMoney(String money) {
         this.money = money;
+    }
+
+    public String getSkill() {
+        return skill;
+    }
+
+    public String getSkill_type() {
+        return skill_type;
+    }
+
+    public String getArea_id() {
+        return area_id;
     }
 }

@@ -19,8 +19,12 @@ import com.elvatra.lifepyramid.activity.user.common.RecycleCommentActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -237,5 +241,44 @@ public class CertificationTest extends AccountTestBase {
         assertEquals(sfz, row.path("sfz_pic").asText());
         assertEquals("3", row.path("skill").asText());
         assertEquals("3", row.path("status").asText());
+    }
+
+    /** The second side picked before the first side's upload has answered: each side keeps its own picture. */
+    @Test
+    public void theIdCardKeepsBothSidesWhenTheSecondIsPickedBeforeTheFirstIsUploaded() {
+        login(MEMBER);
+        YsrzActivity form = open(YsrzActivity.class, new Intent().putExtra("type", "1"));
+        form.findViewById(R.id.rl_shengfenzehn).performClick();
+        Intent request = startedForResult(form, IdCardActivity.class);
+        IdCardActivity card = open(IdCardActivity.class, request);
+        card.findViewById(R.id.img1).performClick();
+        pickPicture(card);
+        card.findViewById(R.id.img2).performClick();
+        pickPicture(card);
+        final SimpleDraweeView img1 = (SimpleDraweeView) card.findViewById(R.id.img1);
+        final SimpleDraweeView img2 = (SimpleDraweeView) card.findViewById(R.id.img2);
+        waitFor(() -> img1.getController() != null && img2.getController() != null);
+        card.findViewById(R.id.btn_right).performClick();
+        giveResult(form, request, card);
+        assertEquals("已上传", shown(form, R.id.shengfengzhen));
+        String[] sides = Shadows.shadowOf(card).getResultIntent().getStringExtra("sb").split(",");
+        assertEquals(2, sides.length);
+        assertTrue(sides[0].startsWith("/uploads/") && sides[1].startsWith("/uploads/") && !sides[0].equals(sides[1]));
+    }
+
+    /** The technician's and doctor's forms are taken off the bus when they close. */
+    @Test
+    public void theFormsLeaveTheBusWhenClosed() {
+        login(EXPERT);
+        leavesTheBus(JsInfoActivity.class, new Intent());
+        leavesTheBus(JsrzActivity.class, new Intent());
+        leavesTheBus(YsrzActivity.class, new Intent().putExtra("type", "2"));
+    }
+
+    private <T extends Activity> void leavesTheBus(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 }

@@ -9,9 +9,14 @@ import com.elvatra.lifepyramid.activity.deal.ServiceDetailsActivity;
 import com.elvatra.lifepyramid.activity.fitness.MedicineDetailsActivity;
 import com.elvatra.lifepyramid.activity.user.common.MyFavoritesActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,5 +90,16 @@ public class FavoritesTest extends ShopTestBase {
         row(articles, 0).findViewById(R.id.sc).performClick();
         removed("3");
         waitRows(articles, 0);
+    }
+
+    /** Closing the favourites screen takes it off the bus. */
+    @Test
+    public void closedFavouritesLeaveTheBus() {
+        login(MEMBER);
+        ActivityController<MyFavoritesActivity> controller = Robolectric.buildActivity(MyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity.class)).setup();
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 }

@@ -130,6 +130,10 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     ed_name.setText(data.getName());
                     ed_mobile.setText(data.getMobile());
                     introo.setText(data.getIntro());
+                    jineng_id = data.getSkill();
+                    skill_type = data.getSkill_type();
+                    imgPath = data.getUimg();
+                    area_id = data.getArea_id();
                 }
             }
 
@@ -146,7 +150,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         super.onClick(v);
         switch (v.getId()) {
             // type records which upload is pending, "1" for the head photo and "2" for a grid
-            // picture. upLoadFile reads it when the upload finishes.
+            // picture. uploadFile reads it when the picture comes back.
             case R.id.tx:
                 type = "1";
                 DialogShow.showAddPicAlert(this, cramUtils);
@@ -210,12 +214,11 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     i_sex = 2;
                 }
                 StringBuilder sb = new StringBuilder();
-                // The grid is walked from the last item back, so the pictures are joined in
-                // reverse order. With items [a, b, c], pic becomes "c,b,a". Only index 0 has no
-                // trailing comma.
-                for (int i = uploadFileAdapter.getPath().size() - 1; i >= 0; i--) {
+                // The grid is walked in order: with items [a, b, c], pic becomes "a,b,c". Only the
+                // last index has no trailing comma.
+                for (int i = 0; i < uploadFileAdapter.getPath().size(); i++) {
                     uploadEntity = (UploadEntity) uploadFileAdapter.getPath().get(i);
-                    if (i == 0) {
+                    if (i == uploadFileAdapter.getPath().size() - 1) {
                         sb.append(uploadEntity.url);
                     } else {
                         sb.append(uploadEntity.url + ",");
@@ -223,9 +226,8 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 }
                 String pic = sb.toString();
                 ParamsMap paramsMap = new ParamsMap();
-                // jineng_id, skill_type, imgPath and area_id are only set by a new pick or upload
-                // in this session. The loaded profile never fills them, so unchanged fields are
-                // sent as null.
+                // jineng_id, skill_type, imgPath and area_id come from the loaded profile, or
+                // from a new pick or upload in this session.
                 paramsMap.put("skill", jineng_id);
                 paramsMap.put("skill_type", skill_type);
                 paramsMap.put("uimg", imgPath);
@@ -265,11 +267,11 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Camera or gallery results are handled first. The switch below still runs for the same
-        // result, so a RESULT_OK image result can also reach the intro branch. That branch's
-        // try/catch swallows the failure when the intent has no extras.
+        // Camera or gallery results are handled first and go no further, so a RESULT_OK image
+        // result never reaches the intro branch.
         if (cramUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
+            return;
         }
         // The branches are chosen by resultCode, not requestCode. The child screens signal which
         // kind of result they are returning through the code they pass to setResult.
@@ -311,6 +313,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
 
     // compresses the captured image off the UI thread, then uploads it
     private void uploadFile() {
+        final String slot = type;
         // Scaling to a 512 limit is file work, so it runs on a plain thread. If it fails, the
         // exception is dropped and the upload still goes ahead with a path that may not exist.
         new Thread() {
@@ -328,31 +331,31 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The shared uploadEntity field is replaced here. If a second capture
-                        // starts before the first upload returns, the first callback fills the
-                        // newer entity instead.
+                        // The shared uploadEntity field is replaced here; upLoadFile keeps its own
+                        // reference, so a second capture cannot take the first one's result.
                         uploadEntity = new UploadEntity();
                         uploadEntity.path = tihsImgpath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(tihsImgpath, slot);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath) {
+    private void upLoadFile(String tihsImgpath, final String slot) {
+        final UploadEntity entity = uploadEntity;
         UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
-                // type is only set by a click, before the picture dialog. Any value other than "1"
+                // slot is type as it was when the picture came back. Any value other than "1"
                 // adds the result to the grid.
-                if (type.equals("1")) {
+                if (slot.equals("1")) {
                     imgPath = result.getFile_name();
                     ImageUtil.bindImage(img, imgPath);
                 } else {
-                    uploadEntity.url = result.getFile_name();
-                    uploadFileAdapter.addPath(uploadEntity);
+                    entity.url = result.getFile_name();
+                    uploadFileAdapter.addPath(entity);
                     uploadFileAdapter.notifyDataSetChanged();
                 }
             }
@@ -407,5 +410,11 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             type = "2";
             DialogShow.showAddPicAlert(this, cramUtils);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -267,6 +267,7 @@ public class JsrzActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (this.cramUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
+            return;
         }
         switch (resultCode) {
             case RESULT_OK:
@@ -388,5 +389,11 @@ public class JsrzActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -64,8 +64,8 @@ public class YsrzActivity extends BaseActivity {
 		// btn_right in the layout during its own onCreate.
 		setContentView(R.layout.activity_ys_info);
 		super.onCreate(savedInstanceState);
-		// Registers for area, department and title selections posted by the picker screens.
-		// Nothing shown here unregisters.
+		// Registers for area, department and title selections posted by the picker screens;
+		// onDestroy unregisters.
 		EventBus.getDefault().register(this);
 		type = getIntent().getStringExtra("type");
 		btn_right.setText("确定");
@@ -125,6 +125,8 @@ public class YsrzActivity extends BaseActivity {
 							introo.setText(data.getIntro());
 							ed_wx.setText(data.getWx());
 							ed_yy.setText(data.getHospital());
+							imgPath = data.getUimg();
+							area_id = data.getArea_id();
 							pic_sfz = data.getSfz_pic();
 							pic_jn = data.getJz_pic();
 							keshi.setText(data.getYs_office_msg());
@@ -221,9 +223,8 @@ public class YsrzActivity extends BaseActivity {
 				i_sex = 2;
 			}
 			ParamsMap p = new ParamsMap();
-			// imgPath is set only after a successful avatar upload, so when editing without
-			// changing the photo, uimg is sent as null. area_id is likewise null unless a new area
-			// is picked.
+			// imgPath and area_id come from the loaded profile when editing, or from a new avatar
+			// upload or area pick.
 			p.put("uimg", imgPath);
 			p.put("name", ed_name.getText().toString());
 			p.put("sex", i_sex + "");
@@ -279,6 +280,7 @@ public class YsrzActivity extends BaseActivity {
 		if (cramUtils.onResultImage(requestCode, resultCode, data)) {
 			// 上传图片处理
 			uploadFile();
+			return;
 		}
 		// The child screens report which field they filled through the result code
 		switch (resultCode) {
@@ -412,6 +414,12 @@ public class YsrzActivity extends BaseActivity {
 			break;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 }

@@ -103,4 +103,10 @@ public class MyFavoritesActivity extends BaseActivity {
         scGoodsFragment.refresh();
         scServiceFragment.refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
