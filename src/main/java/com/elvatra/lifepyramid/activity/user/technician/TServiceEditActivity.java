@@ -123,6 +123,10 @@ public class TServiceEditActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int code, String info, TimeEntity result) {
+                        if (code != 0) {
+                            XToastUtil.showToast(TServiceEditActivity.this, info);
+                            return;
+                        }
                         // The server returns the available times. The dialog writes the chosen
                         // range as "start-end" into the time field.
                         DialogShow.selecttimee(TServiceEditActivity.this, result.getDatetime(), new Callback<TimeEntity>() {

@@ -45,8 +45,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(BankEntity bankEntity) {
         binding.bank.setText(bankEntity.getBank_type());
-        // bank_id stays null until a bank card event arrives, and a submit before that sends it
-        // null.
+        // bank_id stays null until a bank card event arrives; a submit before that is refused.
         bank_id = bankEntity.getKey_id();
     }
 
@@ -67,10 +66,14 @@ public class WithdrawDepositActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_right:
-                // Only emptiness is checked here; the amount's format and range are left to the
-                // server.
+                // Only emptiness is checked here, of the amount and the card; the amount's format
+                // and range are left to the server.
                 if (TextUtils.isEmpty(binding.price.getText().toString())) {
                     XToastUtil.showToast(this, "请输入金额");
+                    return;
+                }
+                if (TextUtils.isEmpty(bank_id)) {
+                    XToastUtil.showToast(this, "请选择银行卡");
                     return;
                 }
                 ParamsMap paramsMap = new ParamsMap();
