@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
         xSlidingPlayView = (XSlidingPlayView) findViewById(R.id.xSlidingPlayView);
         ll = (LinearLayout) findViewById(R.id.ll);
         lll = this.findViewById(R.id.lll);
-        // Registered here and never unregistered in this class. While it stays registered, every
+        // Registered here and unregistered only in helloEventBus. While it stays registered, every
         // AboutEntity posted on the default bus reaches helloEventBus.
         EventBus.getDefault().register(this);
         user_sp = getSharedPreferences("user_status", MODE_PRIVATE);
@@ -175,20 +175,21 @@ public class MainActivity extends BaseActivity {
         });
     }
     /**
-     * Re-posts the same AboutEntity on the same bus and then finishes. Since this activity is
-     * still subscribed at that point, the re-post can deliver the message here again.
+     * Leaves the bus, re-posts the same AboutEntity on it and then finishes. The re-post no longer
+     * reaches this activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(AboutEntity message) {
 
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(message);
 
         finish();
 
     }
     /**
-     * Fetches the banner list. setPlay runs in onFinished, which also fires on failure, after
-     * which pic may still be null.
+     * Fetches the banner list. onFinished also fires on failure, so setPlay runs only once pic
+     * has been set.
      */
     private void getImage()
     {
@@ -196,7 +197,9 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-                setPlay();
+                if (pic != null) {
+                    setPlay();
+                }
             }
 
             @Override

@@ -2,10 +2,12 @@ package com.elvatra.lifepyramid.service;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.NumberPicker;
 
 import com.elvatra.framework.view.ItemOptionView;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.lifepyramid.Fragment.DetailFragment;
 import com.elvatra.lifepyramid.Fragment.EvaluationFragment;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.deal.PayServiceActivity;
@@ -193,5 +195,23 @@ public class BookServiceTest extends ServiceTestBase {
 
     static String option(YuyueActivity yuyue, int id) {
         return ((ItemOptionView) yuyue.findViewById(id)).getContent().getText().toString();
+    }
+
+    /** The details tab detached and attached again, as a pager may do, rebuilds its view without a crash. */
+    @Test
+    public void detailsTabIsRebuilt() {
+        login(MEMBER);
+        ServiceDetailsActivity details = open(ServiceDetailsActivity.class, new Intent()
+                .putExtra("id", "2").putExtra("price", "98.00").putExtra("is_collect", "1").putExtra("name", "李康"));
+        waitForText(details, "温经散寒，调理体寒、痛经");
+        Fragment tab = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DetailFragment) {
+                tab = f;
+            }
+        }
+        details.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        details.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(tab.getView().findViewById(R.id.tv_gm).isShown());
     }
 }

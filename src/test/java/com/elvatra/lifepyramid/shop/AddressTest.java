@@ -14,9 +14,14 @@ import com.elvatra.lifepyramid.activity.user.common.AddAddressActivity;
 import com.elvatra.lifepyramid.activity.user.common.ShippingAddressActivity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -135,5 +140,17 @@ public class AddressTest extends ShopTestBase {
         View add = page.findViewById(android.R.id.content);
         findText(add, "新增地址").performClick();
         assertEquals(AddAddressActivity.class.getName(), started(next(page)));
+    }
+
+    /** The address screen, opened from 我的 and closed, leaves the event bus. */
+    @Test
+    public void closedAddressScreenLeavesTheBus() {
+        login(MEMBER);
+        ActivityController<AreaActivity> controller = Robolectric.buildActivity(AreaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AreaActivity.class).putExtra("type", "1")).setup();
+        AreaActivity area = controller.get();
+        assertTrue(EventBus.getDefault().isRegistered(area));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(area));
     }
 }

@@ -41,7 +41,8 @@ public class AreaActivity extends BaseActivity {
         // btn_right from the bound content view.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_area);
         super.onCreate(savedInstanceState);
-        // Registered so that the refresh events 14 and 15 below reach this screen.
+        // Registered so that the refresh events 14 and 15 below reach this screen; unregistered in
+        // onDestroy.
         EventBus.getDefault().register(this);
         btn_right.setText("添加");
         btn_right.setOnClickListener(this);
@@ -124,5 +125,11 @@ public class AreaActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so an address added in GetGoodsInfoActivity shows up on return.
         binding.mXRecyclerEntityView.onRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
