@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.elvatra.lifepyramid.activity.interact.MemberHomeActivity;
 import com.elvatra.lifepyramid.activity.interact.MemberHomeDetailsActivity;
 import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
 import com.elvatra.lifepyramid.entity.PostDetailEntity;
+import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
@@ -26,16 +28,20 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** The 会员之家 forum (posts, comments, replies, publishing with pictures) and the service desk. */
@@ -182,5 +188,58 @@ public class ForumTest extends ServerTestBase {
         InputStream served = new URL(server.url() + kept).openStream();
         assertTrue(served.read() >= 0);
         served.close();
+    }
+
+    /** After tapping a reply, tapping another comment makes the answer go to that comment. */
+    @Test
+    public void answerGoesToTheLastTappedComment() {
+        login(MEMBER);
+        MemberHomeDetailsActivity details = post("1");
+        send(details, "一起加油", "评论成功");
+        waitFor(() -> comments(details).size() == 2 && "一起加油".equals(comments(details).get(1).getContent()));
+        String added = comments(details).get(1).getKey_id();
+        ListView replies = (ListView) rows(details).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_teply_list);
+        replies.performItemClick(null, 0, 0);
+        rows(details).findViewHolderForAdapterPosition(2).itemView.performClick();
+        send(details, "同勉", "回复成功");
+        JsonNode reply = last(server.table("reverts"));
+        assertEquals(added, reply.path("by_id").asText());
+        assertEquals("1", reply.path("by_uid").asText());
+        assertEquals("同勉", reply.path("content").asText());
+    }
+
+    /** 发布 tapped while the second picture is still uploading: each picture keeps its own upload. */
+    @Test
+    public void picturesKeepTheirUploads() throws Exception {
+        login(MEMBER);
+        ReleaseActivity release = open(ReleaseActivity.class, null);
+        GridView grid = (GridView) release.findViewById(R.id.gv_image);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = Shadows.shadowOf(release).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        UploadFileAdapter pictures = (UploadFileAdapter) grid.getAdapter();
+        UploadEntity first = pictures.getPath().get(0);
+
+        Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // Runs the main-thread tasks one by one until the second picture's upload has started, not its answer.
+        Field current = ReleaseActivity.class.getDeclaredField("uploadEntity");
+        current.setAccessible(true);
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; current.get(release) == first && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            }
+        }
+        release.findViewById(R.id.btn_right).performClick();
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNotSame(first, pictures.getPath().get(1));
+        assertNotEquals(first.url, pictures.getPath().get(1).url);
     }
 }

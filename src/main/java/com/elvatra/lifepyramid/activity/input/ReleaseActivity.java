@@ -140,15 +140,15 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                 // download directory.
                 final String tihsImgpath = XFileUtil.getCacheDownloadDir(ReleaseActivity.this) + "/" + time + ".jpg";
                 try {
-                    // The image is shrunk off the UI thread. If this fails, the exception is
-                    // swallowed and the upload still goes ahead with the target path.
+                    // The image is shrunk off the UI thread. If this fails, nothing was written
+                    // to the target path, so nothing is uploaded.
                     XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512f, false);
                 } catch (Exception e) {
-
+                    return;
                 }
-                // uploadEntity is a shared field; the success callback below fills its url and
-                // adds it. If a second image starts before the first upload returns, the first
-                // entity is overwritten.
+                // uploadEntity is a shared field; upLoadFile keeps its own reference to the entity
+                // set here, so a second image or a publish tap before the upload returns cannot
+                // swap it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -165,6 +165,7 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     private void upLoadFile(String tihsImgpath) {
+        final UploadEntity uploadEntity = this.uploadEntity;
         UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {

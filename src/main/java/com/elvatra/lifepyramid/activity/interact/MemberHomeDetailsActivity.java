@@ -205,6 +205,7 @@ public class MemberHomeDetailsActivity extends BaseActivity {
                     PostDetailEntity postDetailEntity = (PostDetailEntity) eventEntity.getMsg();
                     by_id = postDetailEntity.getKey_id();
                     by_uid = postDetailEntity.getUid();
+                    revert_id = "";
                     ed_content.setHint("回复" + postDetailEntity.getName() + ":");
                     //弹出键盘
                     ed_content.requestFocus();
