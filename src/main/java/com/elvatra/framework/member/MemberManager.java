@@ -21,7 +21,7 @@ import java.io.IOException;
 
 /**
  * The user returned by x.user(). The session token is kept apart from the entity, so that an
- * entity without a token (QuestionnaireActivity swaps in an empty one) does not log the user out.
+ * entity without a token does not log the user out.
  */
 public class MemberManager {
     private final SharedPreferences preferences;

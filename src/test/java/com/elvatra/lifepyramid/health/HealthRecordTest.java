@@ -251,4 +251,22 @@ public class HealthRecordTest extends ServerTestBase {
         waitForToast("已申请退款");
         assertFalse(again.isFinishing());
     }
+
+    /** While the questionnaire is open, and after it was recreated (e.g. turned) and left, the member stays logged in as before. */
+    @Test
+    public void questionnaireKeepsTheUser() {
+        login(MEMBER);
+        int uid = x.user().getUserInfo().uid;
+        ButlerFitnessActivity butler = open(ButlerFitnessActivity.class, null);
+        click(butler, "开始评估");
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                Shadows.shadowOf(butler).getNextStartedActivity()).setup();
+        assertEquals(uid, x.user().getUserInfo().uid);
+        assertEquals(MEMBER, x.user().getUserInfo().username);
+        controller.recreate();
+        controller.get().findViewById(R.id.cancle).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(uid, x.user().getUserInfo().uid);
+        assertEquals(MEMBER, x.user().getUserInfo().username);
+    }
 }

@@ -45,16 +45,16 @@ public class QuestionnaireActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         id = new StringBuilder();
         answer = new StringBuilder();
-        // The current user info is saved here and restored in finish, because loadData replaces it
-        // with an empty UserInfoEntity while this page is open.
+        // The current user info is saved here and restored in finish; loadData sets the same
+        // user again, so the login data stays while this page is open.
         userInfoEntity1 = x.user().getUserInfo();
         loadData();
     }
 
     private void loadData() {
-        UserInfoEntity userInfoEntity = new UserInfoEntity();
-        // With an empty user set, the list request runs without the current login data; finish
-        // puts the saved user back.
+        UserInfoEntity userInfoEntity = x.user().getUserInfo();
+        // The current user stays set, so the list request and the answers go with the login data;
+        // finish puts the saved user back.
         x.user().setUserInfo(userInfoEntity);
         binding.mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<DinZhiEntity>>>() {
         });
