@@ -45,12 +45,8 @@ public class EventEntity {
     public static final int	zhiye= 19;
     /**职称**/
     public static final int zhicheng = 20;
-    /**
-     * Two constants both carry the value 22, so a handler switching on type cannot tell them
-     * apart. They also cannot appear as separate case labels in one switch.
-     */
     public static final int success = 21;
-    public static final int successs = 22;
+    public static final int successs = 23;
     public static final int wxfinsh = 22;
 
 

@@ -53,8 +53,16 @@ public class XSInnerViewPager extends ViewPager {
         // turns out mostly vertical.
         setParentScrollAble(false);
         // Intercepts only when the pager itself would intercept and the detector sees a horizontal
-        // scroll.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        // scroll. Both always run, so the detector sees every event, not only those after the
+        // pager has started a drag.
+        return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
+    }
+
+    /** Touches that no page takes come here; the detector sees them too. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.onTouchEvent(ev);
     }
 
     /**

@@ -46,13 +46,18 @@ public class CountdownUtil implements Callback<Boolean> {
             s = COUNTDOWN;
             textView.setText(s + "");
             textView.setEnabled(false);
-            // The Timer and its task run only once, so calling onSuccess(true) a second time
-            // throws IllegalStateException after the first schedule or cancel.
-            timer.schedule(timerTask, 1000, 1000);
+            // A cancelled Timer and a scheduled task cannot be used again, so each countdown gets
+            // a new Timer and a new task that runs timerTask.
+            timer = new Timer(true);
+            timer.schedule(new TimerTask() {
+                public void run() {
+                    timerTask.run();
+                }
+            }, 1000, 1000);
         }
     }
 
-    Timer timer = new Timer(true);
+    Timer timer;
 
     /**
      * Updates are sent to a Handler so the label is changed on the thread that made this object,

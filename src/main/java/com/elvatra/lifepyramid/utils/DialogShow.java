@@ -367,9 +367,9 @@ public class DialogShow {
                 timeEntity.setDay((String) day.getSelectionItem());
                 String st = (String)start_time.getSelectionItem();
                 String et = (String)end_time.getSelectionItem();
-                // Only identical start and end are rejected; an end earlier than the start, such
-                // as 9:00 to 8:30, still passes.
-                if (st.equals(et)){
+                // An end equal to or earlier than the start, such as 9:00 to 8:30, is rejected.
+                // The hours are not zero-padded, so the shorter text is the earlier time.
+                if (st.length() > et.length() || (st.length() == et.length() && st.compareTo(et) >= 0)){
                     XToastUtil.showToast(context,"请输入正确时间");
                 }else {
                     timeEntity.setStart_time((String) start_time.getSelectionItem());
@@ -415,7 +415,7 @@ public class DialogShow {
                 String et = (String)end_time.getSelectionItem();
                 // Same check as in selecttime, but the result goes to the callback instead of the
                 // EventBus, and no day is set on the entity.
-                if (st.equals(et)){
+                if (st.length() > et.length() || (st.length() == et.length() && st.compareTo(et) >= 0)){
                     XToastUtil.showToast(context,"请输入正确时间");
                 }else {
                     timeEntity.setStart_time((String) start_time.getSelectionItem());

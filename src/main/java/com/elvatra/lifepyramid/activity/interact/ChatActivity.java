@@ -16,8 +16,8 @@ import com.hyphenate.easeui.ui.EaseBaseActivity;
  */
 public class ChatActivity extends EaseBaseActivity {
     /**
-     * Points at the live chat screen while one exists; set in onCreate and cleared in onDestroy,
-     * so it is null once the screen is gone.
+     * Points at the live chat screen while one exists; set in onCreate and cleared in onDestroy
+     * unless a newer chat screen has already taken it, so it is null once the screen is gone.
      */
     public static ChatActivity activityInstance;
     private MyEaseChatFragment chatFragment;
@@ -65,6 +65,7 @@ public class ChatActivity extends EaseBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this)
+            activityInstance = null;
     }
 }
