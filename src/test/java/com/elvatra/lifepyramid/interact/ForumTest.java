@@ -195,6 +195,7 @@ public class ForumTest extends ServerTestBase {
     public void answerGoesToTheLastTappedComment() {
         login(MEMBER);
         MemberHomeDetailsActivity details = post("1");
+        waitForText(details, "坚持每天快走一小时，三个月体重降了八斤，分享给大家！");
         send(details, "一起加油", "评论成功");
         waitFor(() -> comments(details).size() == 2 && "一起加油".equals(comments(details).get(1).getContent()));
         String added = comments(details).get(1).getKey_id();
