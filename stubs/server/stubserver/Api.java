@@ -495,8 +495,9 @@ abstract class Api extends Store {
             ObjectNode q = found(byId("test_questions", r.p("paper_id")), "题目不存在");
             ObjectNode t = one("tests", "uid", r.uid());
             if (t == null) t = insert("tests", obj("uid", r.uid()));
-            t.put("answer_id", r.need("answer_id", "请选择答案"));
             int i = qs.indexOf(q);
+            // each question's answers join those given since the first question
+            t.put("answer_id", (i == 0 ? "" : s(t, "answer_id") + ",") + r.need("answer_id", "请选择答案"));
             if (i == qs.size() - 1) return obj("is_last", "0", "paper_id", id(q));
             return obj("is_last", "1", "paper_id", id(qs.get(i + 1)));
         });
@@ -644,7 +645,10 @@ abstract class Api extends Store {
             String[] parts = r.rest.split("/");
             String sn = parts.length > 1 ? parts[1] : "";
             BigDecimal total = BigDecimal.ZERO;
-            for (ObjectNode o : payOrders(sn)) total = total.add(num(s(o, o.has("all_money") ? "all_money" : "goods_price_msg")));
+            for (ObjectNode o : payOrders(sn)) {
+                if (!"1".equals(s(o, "pay_status")) || "3".equals(s(o, "order_status"))) throw fail("订单已支付或已取消");
+                total = total.add(num(s(o, o.has("all_money") ? "all_money" : "goods_price_msg")));
+            }
             if (total.signum() == 0) throw fail("订单不存在");
             if ("1".equals(parts[0]))
                 return obj("data", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + sn + "&total_amount=" + money(total) + "&sign=stub");

@@ -1,5 +1,6 @@
 package com.elvatra.lifepyramid.service;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.NumberPicker;
@@ -12,14 +13,26 @@ import com.elvatra.lifepyramid.activity.deal.PayServiceActivity;
 import com.elvatra.lifepyramid.activity.deal.ServiceDetailsActivity;
 import com.elvatra.lifepyramid.activity.deal.ServiceItemsActivity;
 import com.elvatra.lifepyramid.activity.deal.SettleAccountsPayActivity;
+import com.elvatra.lifepyramid.activity.deal.online.OnlineTechnicianActivity;
+import com.elvatra.lifepyramid.activity.deal.online.SSICAActivity;
 import com.elvatra.lifepyramid.activity.deal.online.SubscriptionAddressTypeActivity;
+import com.elvatra.lifepyramid.activity.deal.online.TechnicianDetailsActivity;
 import com.elvatra.lifepyramid.activity.deal.online.YuyueActivity;
 import com.elvatra.lifepyramid.activity.input.AreaActivity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,5 +206,79 @@ public class BookServiceTest extends ServiceTestBase {
 
     static String option(YuyueActivity yuyue, int id) {
         return ((ItemOptionView) yuyue.findViewById(id)).getContent().getText().toString();
+    }
+
+    /** 去支付 tapped before the sign's address for the chosen method has come, or for an order cancelled meanwhile, starts no payment. */
+    @Test
+    public void payWithoutItsSignStartsNothing() throws Exception {
+        login(MEMBER);
+        PayServiceActivity pay = open(PayServiceActivity.class, new Intent()
+                .putExtra("order_sn", "S20240503000003").putExtra("price", "88.00"));
+        List<PayReq> sent = new ArrayList<>();
+        Field api = PayServiceActivity.class.getDeclaredField("msgApi");
+        api.setAccessible(true);
+        api.set(pay, new IWXAPI() {
+            public boolean registerApp(String appId) {
+                return true;
+            }
+
+            public boolean sendReq(PayReq req) {
+                return sent.add(req);
+            }
+        });
+        choose(pay, R.id.wx);
+        pay.findViewById(R.id.zhifu).performClick(); // payserviceorder has not answered yet
+        waitFor(() -> String.valueOf(field(pay, "url")).contains("/paysign/2/"));
+        choose(pay, R.id.zfb);
+        pay.findViewById(R.id.zhifu).performClick(); // still WeChat's address, which gives no order string
+        waitFor(() -> ShadowToast.showedToast("网络异常"));
+        waitFor(() -> String.valueOf(field(pay, "url")).contains("/paysign/1/"));
+        choose(pay, R.id.wx);
+        waitFor(() -> String.valueOf(field(pay, "url")).contains("/paysign/2/"));
+        byId("serviceorders", "3").put("order_status", "3"); // cancelled meanwhile, as 取消订单 does
+        pay.findViewById(R.id.zhifu).performClick();
+        Thread.sleep(300); // time for the refused sign and any payment it might start
+        waitFor(() -> true);
+        assertTrue(sent.isEmpty());
+        assertFalse(ShadowToast.showedToast("支付失败"));
+        assertFalse(pay.isFinishing());
+    }
+
+    /** Booked from a technician's page, which names no service mode, 上门服务 is refused and the form stays. */
+    @Test
+    public void homeServiceWithoutAModeIsRefused() {
+        login(MEMBER);
+        OnlineTechnicianActivity technicians = open(OnlineTechnicianActivity.class, null);
+        rows(list(technicians), 2);
+        row(list(technicians), 0).performClick();
+        TechnicianDetailsActivity details = follow(technicians, TechnicianDetailsActivity.class);
+        details.findViewById(R.id.yy).performClick();
+        YuyueActivity yuyue = follow(details, YuyueActivity.class);
+        yuyue.findViewById(R.id.dizhi).performClick();
+        SubscriptionAddressTypeActivity where = follow(yuyue, SubscriptionAddressTypeActivity.class);
+        where.findViewById(R.id.sm).performClick();
+        where.findViewById(R.id.btn_right).performClick();
+        assertEquals("暂未开通上门服务", ShadowToast.getTextOfLatestToast());
+        assertFalse(where.isFinishing());
+    }
+
+    /** The booking, self-test and service payment screens leave the event bus when closed. */
+    @Test
+    public void closedBookingScreensLeaveTheBus() {
+        login(MEMBER);
+        leavesTheBus(YuyueActivity.class, new Intent().putExtra("type", "上门服务").putExtra("price", "128.00").putExtra("id", "1"));
+        leavesTheBus(SSICAActivity.class, new Intent());
+        leavesTheBus(PayServiceActivity.class, new Intent().putExtra("order_sn", "S20240503000003").putExtra("price", "88.00"));
+    }
+
+    private static <T extends Activity> void leavesTheBus(Class<T> cls, Intent intent) {
+        T screen = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().destroy().get();
+        assertFalse(cls.getSimpleName(), EventBus.getDefault().isRegistered(screen));
+    }
+
+    /** Opens the method list from the pay screen and picks one. */
+    private void choose(PayServiceActivity pay, int method) {
+        pay.findViewById(R.id.pay).performClick();
+        follow(pay, SettleAccountsPayActivity.class).findViewById(method).performClick();
     }
 }

@@ -118,4 +118,18 @@ public class OnlineServiceTest extends ServiceTestBase {
         ((CheckBox) answers.getChildAt(position)).performClick();
         test.findViewById(R.id.next).performClick();
     }
+
+    /** Each 下一题 sends only that question's answer: the server holds each answer once. */
+    @Test
+    public void selfTestSendsEachAnswerOnce() {
+        login(MEMBER);
+        OnlineServiceActivity online = open(OnlineServiceActivity.class, null);
+        online.findViewById(R.id.jkpg).performClick();
+        SSICAActivity test = follow(online, SSICAActivity.class);
+        answer(test, "您最近一周的睡眠情况如何？", 1, "下一题");
+        waitFor(() -> where("tests", "uid", "1", "answer_id", "2").size() == 1);
+        answer(test, "您平时容易感到疲劳吗？", 2, "下一题");
+        waitForText(test, "您的饮食习惯是？");
+        assertEquals("2,6", where("tests", "uid", "1").get(0).path("answer_id").asText());
+    }
 }

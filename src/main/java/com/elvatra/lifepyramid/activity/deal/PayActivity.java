@@ -98,7 +98,7 @@ public class PayActivity extends BaseActivity {
 
     /**
      * Asks the server for the notify URL of this order. getUrl and getUrl1 read url, so paying
-     * before this callback succeeds requests a null URL.
+     * before this callback succeeds asks for nothing.
      */
     private void loadData() {
         ParamsMap params = new ParamsMap();
@@ -182,11 +182,19 @@ public class PayActivity extends BaseActivity {
 
     private void getUrl1() {
         // Fetches the WeChat prepay parameters from the URL returned by loadData.
+        prepayid = null;
+        // Until the notify URL has come there is nothing to ask.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         x.http().get(this, url, new ParamsMap(), new XCallback.XCallbackEntity<WxEntity>() {
             @Override
             public void onFinished() {
                 // onFinished runs after onSuccess, so the fields set there are used here. If the
-                // request failed, they keep earlier values or null, and the request is still sent.
+                // request failed, prepayid stays null and nothing is sent.
+                if (TextUtils.isEmpty(prepayid)) {
+                    return;
+                }
                 PayReq request = new PayReq();
                 request.appId = appid;
                 request.partnerId = partnerid;
@@ -202,6 +210,9 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String msg, WxEntity data) {
+                if (code != 0) {
+                    return;
+                }
                 appid = data.getData().getData().getAppid();
                 partnerid = data.getData().getData().getPartnerid();
                 prepayid = data.getData().getData().getPrepayid();
@@ -223,9 +234,18 @@ public class PayActivity extends BaseActivity {
      * 获取url
      */
     private void getUrl() {
+        pay_url = null;
+        // Until the notify URL has come there is nothing to ask.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         x.http().get(this, url, new ParamsMap(), new XCallback.XCallbackEntity<DataEntity>() {
             @Override
             public void onFinished() {
+                // A failed fetch leaves pay_url null and starts no payment.
+                if (TextUtils.isEmpty(pay_url)) {
+                    return;
+                }
                 // PayTask.pay blocks until the user leaves the Alipay flow, so it runs on its own
                 // thread. The result reaches the UI through mHandler.
                 Runnable payRunnable = new Runnable() {
@@ -249,8 +269,10 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, DataEntity data) {
                 // pay_url is the signed order string handed to PayTask; onFinished starts the
-                // payment even if this was never set.
-                pay_url = data.getData();
+                // payment only once this has set it.
+                if (code == 0) {
+                    pay_url = data.getData();
+                }
             }
 
             @Override

@@ -156,11 +156,19 @@ public class PayServiceActivity extends BaseActivity {
     };
 
     private void getUrl1() {
+        prepayid = null;
+        // Until the notify URL has come there is nothing to ask.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         x.http().get(this, url, new ParamsMap(), new XCallback.XCallbackEntity<WxEntity>() {
             @Override
             public void onFinished() {
-                // Built after onSuccess has filled the fields. A failed fetch still sends a
-                // request with earlier or null values.
+                // Built after onSuccess has filled the fields. A failed fetch leaves prepayid
+                // null and sends nothing.
+                if (TextUtils.isEmpty(prepayid)) {
+                    return;
+                }
                 PayReq request = new PayReq();
                 request.appId = appid;
                 request.partnerId = partnerid;
@@ -175,6 +183,9 @@ public class PayServiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String msg, WxEntity data) {
+                if (code != 0) {
+                    return;
+                }
                 appid = data.getData().getData().getAppid();
                 partnerid = data.getData().getData().getPartnerid();
                 prepayid = data.getData().getData().getPrepayid();
@@ -196,9 +207,18 @@ public class PayServiceActivity extends BaseActivity {
      * 获取url
      */
     private void getUrl() {
+        pay_url = null;
+        // Until the notify URL has come there is nothing to ask.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         x.http().get(this, url, new ParamsMap(), new XCallback.XCallbackEntity<DataEntity>() {
             @Override
             public void onFinished() {
+                // A failed fetch leaves pay_url null and starts no payment.
+                if (TextUtils.isEmpty(pay_url)) {
+                    return;
+                }
                 // alipay.pay blocks, so it must not run on the main thread; the result is posted
                 // to mHandler.
                 Runnable payRunnable = new Runnable() {
@@ -220,7 +240,9 @@ public class PayServiceActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, DataEntity data) {
                 // Signed order string for PayTask, used once the request finishes.
-                pay_url = data.getData();
+                if (code == 0) {
+                    pay_url = data.getData();
+                }
             }
 
             @Override

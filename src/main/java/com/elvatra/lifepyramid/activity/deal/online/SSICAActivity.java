@@ -43,8 +43,8 @@ public class SSICAActivity extends BaseActivity {
     private List<QuestionEntity.AnswerBean> mlist;
     private StringBuilder sb;
     /**
-     * Holds the comma-joined answer ids. It is created once and never cleared, so ids from earlier
-     * questions stay in it and are sent again with every later submit.
+     * Holds the comma-joined answer ids of the shown question. It is cleared on each submit, so
+     * only that question's ids are sent.
      */
     private StringBuilder stringBuilder;
 
@@ -129,6 +129,7 @@ public class SSICAActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.next:
                 mlist = questionAdapter.getList();
+                stringBuilder.setLength(0);
                 for (QuestionEntity.AnswerBean entity : mlist) {
                     if (entity.isChecked()) {
                         // The comma is added only between ids. For example, checked ids 3 and 7
@@ -173,5 +174,11 @@ public class SSICAActivity extends BaseActivity {
                 });
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

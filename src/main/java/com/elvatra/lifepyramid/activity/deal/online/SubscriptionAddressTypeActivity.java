@@ -36,8 +36,7 @@ public class SubscriptionAddressTypeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription_address_type);
         super.onCreate(savedInstanceState);
-        // The "type" extra is required. The confirm branch for sm calls equals on it, so a missing
-        // extra would throw there.
+        // The "type" extra names the service's mode; without it the sm choice is refused.
         type = getIntent().getStringExtra("type");
         initView();
     }
@@ -83,7 +82,7 @@ public class SubscriptionAddressTypeActivity extends BaseActivity {
                 if (type_sm == 1) {
                     // The sm choice only goes on to AreaActivity when type is "上门服务" (home
                     // service). Otherwise a toast says the service is not available yet.
-                    if (type.equals("上门服务")) {
+                    if ("上门服务".equals(type)) {
                         startActivity(new Intent(this, AreaActivity.class).putExtra("type", "2"));
                         finish();
                     }else {

@@ -84,7 +84,9 @@ public class YuyueActivity extends BaseActivity {
                     public void onSuccess(int code, String msg, TimeEntity data) {
                         // The fetched time slots go to a dialog, and the user's choice comes back
                         // as event type 4.
-                        DialogShow.selecttime(YuyueActivity.this, data.getDatetime());
+                        if (code == 0) {
+                            DialogShow.selecttime(YuyueActivity.this, data.getDatetime());
+                        }
                     }
 
                     @Override
@@ -188,6 +190,12 @@ public class YuyueActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }
