@@ -26,6 +26,7 @@ import com.elvatra.lifepyramid.entity.ShopCardEntity;
 import com.elvatra.lifepyramid.view.XGridViewForScrollView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -35,6 +36,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -317,5 +319,29 @@ public class ShopTest extends ShopTestBase {
     public void receivingInfoShows() {
         ReceivingInfoActivity info = open(ReceivingInfoActivity.class, null);
         assertTrue(texts(info.getWindow().getDecorView()).contains("领取信息"));
+    }
+
+    /** Back from checkout, 全选 totals the rows afresh, not on top of the total chosen before; the closed cart leaves the event bus. */
+    @Test
+    public void cartSelectAllAfterCheckoutCountsOnce() {
+        login(MEMBER);
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup();
+        ShoppingCartActivity cart = controller.get();
+        XRecyclerEntityView list = list(cart);
+        waitRows(list, 1);
+        TextView money = (TextView) cart.findViewById(R.id.tv_money);
+        CheckBox all = (CheckBox) cart.findViewById(R.id.iv_allChoice);
+        all.performClick();
+        assertEquals("19.8", money.getText().toString());
+        cart.findViewById(R.id.jiesuan).performClick();
+        assertEquals(SettleAccountsActivity.class.getName(), started(next(cart)));
+
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> !((ShopCardEntity) list.getXRecyclerViewAdapter().getData().get(0)).isChecked());
+        all.performClick();
+        assertEquals("19.8", money.getText().toString());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(cart));
     }
 }

@@ -35,8 +35,7 @@ public class ShoppingCartActivity extends BaseActivity {
     private CheckBox checkBox;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     /**
-     * sum and dj are scratch values reset by getAll; sumAll keeps accumulating into sum across
-     * calls.
+     * sum and dj are scratch values reset by getAll; sumAll starts sum again from 0.
      */
     private float sum = 0;//购物车总额
     private float dj = 0;
@@ -110,6 +109,7 @@ public class ShoppingCartActivity extends BaseActivity {
         List<ShopCardEntity> entity = xRecyclerViewAdapter.getData();
         if (entity != null) {
             num = 0;
+            sum = 0;
             for (int i = 0; i < entity.size(); i++) {
                 entity.get(i).setChecked(checkBox.isChecked());
                 if (checkBox.isChecked()) {
@@ -171,5 +171,11 @@ public class ShoppingCartActivity extends BaseActivity {
         binding.mXRecyclerEntityView.getXRecyclerViewAdapter().notifyDataSetChanged();
         sum =0;
         dj=0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
