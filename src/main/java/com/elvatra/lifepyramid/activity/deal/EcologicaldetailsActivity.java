@@ -71,8 +71,7 @@ public class EcologicaldetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String msg, GoodsListEntity data) {
-                // Only code 0 fills the views. On other codes by_id stays null, so a later
-                // favorite request sends a null by_id.
+                // Only code 0 fills the views.
                 if (code == 0) {
                     ImageUtil.bindImage(pic, data.getGoods_img());
                     binding.sc.setText(data.getTitle());
@@ -115,9 +114,8 @@ public class EcologicaldetailsActivity extends BaseActivity {
         boolean flag = true;
         if (item.getItemId() == R.id.titlebar_sc) {
             ParamsMap paramsMap = new ParamsMap();
-            // Type "1" marks the favorite as a goods item, keyed by the id from the loaded
-            // details.
-            paramsMap.put("by_id",by_id);
+            // Type "1" marks the favorite as a goods item, keyed by the id passed in.
+            paramsMap.put("by_id",id);
             paramsMap.put("type","1");
             x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addfavorite", paramsMap, new XCallback.XCallbackEntity<Object>() {
                 @Override

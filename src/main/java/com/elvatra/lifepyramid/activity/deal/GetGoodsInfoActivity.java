@@ -71,9 +71,9 @@ public class GetGoodsInfoActivity extends BaseActivity {
                 String name = binding.name.getText().toString();
                 String mobile = binding.mobile.getText().toString();
                 String address = binding.address.getText().toString();
-                // city_name must be set, either from the intent or from a type 11 event, before
-                // anything is sent.
-                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(address) || TextUtils.isEmpty(city_name)) {
+                // city_name and area_id must be set, either from the intent or from the type 11 and
+                // 12 events, before anything is sent.
+                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(address) || TextUtils.isEmpty(city_name) || TextUtils.isEmpty(area_id)) {
                     XToastUtil.showToast(this, "请填写完整信息");
                 } else {
                     ParamsMap paramsMap = new ParamsMap();
