@@ -60,6 +60,13 @@ public abstract class ServerTestBase {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             quiet = requestsUnderWay() || !Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
+        // A label still counting down an SMS code (60 s) keeps changing after the test. Its screen's window goes, as
+        // when Android closes the screen, so that the change lays nothing out in the next test's start.
+        for (Activity activity : com.elvatra.lifepyramid.utils.ActivityCollector.activitys) {
+            if (activity.getWindow().getDecorView().getParent() != null) {
+                activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+            }
+        }
     }
 
     private static boolean requestsUnderWay() {

@@ -61,6 +61,8 @@ public class ForumTest extends ServerTestBase {
     MemberHomeDetailsActivity post(String id) {
         MemberHomeDetailsActivity details = open(MemberHomeDetailsActivity.class, new Intent().putExtra("id", id));
         waitForText(details, "坚持就是胜利，加油！");
+        // The header row comes with its own request: rows are tapped by position only after it.
+        waitForText(details, "坚持每天快走一小时，三个月体重降了八斤，分享给大家！");
         return details;
     }
 
@@ -195,7 +197,6 @@ public class ForumTest extends ServerTestBase {
     public void answerGoesToTheLastTappedComment() {
         login(MEMBER);
         MemberHomeDetailsActivity details = post("1");
-        waitForText(details, "坚持每天快走一小时，三个月体重降了八斤，分享给大家！");
         send(details, "一起加油", "评论成功");
         waitFor(() -> comments(details).size() == 2 && "一起加油".equals(comments(details).get(1).getContent()));
         String added = comments(details).get(1).getKey_id();
