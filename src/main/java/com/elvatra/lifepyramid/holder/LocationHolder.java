@@ -108,6 +108,8 @@ public class LocationHolder extends XViewHolder<LocationEntity> {
             }
         }
         swipeLayout.SimulateScroll(1);
+        // Registered again, as a delete unregisters the view that is then recycled for another row.
+        SwipeLayout.addSwipeView(swipeLayout);
     }
 
     @Override
@@ -141,6 +143,8 @@ public class LocationHolder extends XViewHolder<LocationEntity> {
 
     //默认 type 1 删除 2
     private void Edit(String url, final String type) {
+        // The address acted on now, kept for the reply: the row may be bound to another by then.
+        final LocationEntity edited = locationEntity;
         ParamsMap paramsMap = new ParamsMap();
         paramsMap.put("id", locationEntity.getKey_id());
         x.http().post(context, ConstHost.URL + url, paramsMap, new XCallback.XCallbackEntity<Object>() {
@@ -158,10 +162,13 @@ public class LocationHolder extends XViewHolder<LocationEntity> {
                         EventBus.getDefault().post(eventEntity);
                     } else {
                         XRecyclerViewAdapter recyclerViewAdapter = (XRecyclerViewAdapter) adapter;
-                        // getAdapterPosition is read at callback time; if the row is already
-                        // detached it returns NO_POSITION (-1) and remove would throw.
-                        recyclerViewAdapter.getData().remove(getAdapterPosition());
-                        adapter.notifyItemRemoved(getAdapterPosition());
+                        // Removed by its place in the list now; a list reloaded meanwhile may no
+                        // longer hold it.
+                        int index = recyclerViewAdapter.getData().indexOf(edited);
+                        if (index != -1) {
+                            recyclerViewAdapter.getData().remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                         // Unregisters the swipe view so the removed row no longer takes part in
                         // swipe coordination.
                         SwipeLayout.removeSwipeView(swipeLayout);

@@ -51,8 +51,8 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
 
     public ScServiceHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_scservice, adapter);
-        // Registers this row's swipe view with SwipeLayout; it is unregistered only when the
-        // delete request succeeds, so rows that are recycled without deletion stay registered.
+        // Registers this row's swipe view with SwipeLayout; it is unregistered when the delete
+        // request succeeds, and registered again when the view is bound to another row.
         SwipeLayout.addSwipeView(swipeLayout);
         context=itemView.getContext();
         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -66,6 +66,8 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
         sc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The favourite tapped now, kept for the reply: the row may be bound to another by then.
+                final ScServiceEntity deleted = ScServiceEntity;
                 ParamsMap paramsMap = new ParamsMap();
                 paramsMap.put("ids",ScServiceEntity.getKey_id());
                 // Removes the favourite by its key_id, not by_id; by_id is the value used to open
@@ -83,8 +85,12 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
                         // still gives feedback.
                         XToastUtil.showToast(context, msg);
                         if(code == 0){
-                            ((XRecyclerViewAdapter) adapter).getData().remove(getAdapterPosition());
-                            adapter.notifyItemRemoved(getAdapterPosition());
+                            // Removed by its place in the list now; a second reply for it finds none.
+                            int index = ((XRecyclerViewAdapter) adapter).getData().indexOf(deleted);
+                            if (index != -1) {
+                                ((XRecyclerViewAdapter) adapter).getData().remove(index);
+                                adapter.notifyItemRemoved(index);
+                            }
                             SwipeLayout.removeSwipeView(swipeLayout);
 
                         }
@@ -105,8 +111,11 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
         price.setText(ScServiceEntity.getPrice());
         ImageUtil.bindImage(img,ScServiceEntity.getPic());
         // Grade "1" to "5" fills that many star images from the left, so grade "3" fills img1 to
-        // img3. An empty value, or any other value, changes no image, and stars already set on a
-        // recycled row are never cleared.
+        // img3. All five are cleared first, so an empty or other value, or a recycled row, shows
+        // no stars of an earlier item.
+        for (ImageView star : new ImageView[]{img1, img2, img3, img4, img5}) {
+            star.setImageResource(R.mipmap.ic_kx);
+        }
         String grade=ScServiceEntity.getGrade();
         if(!TextUtils.isEmpty(grade)){
             if(grade.equals("1")){
@@ -135,6 +144,8 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
 
         //保证每次都初始化为关闭状态
         swipeLayout.SimulateScroll(1);
+        // Registered again, as a delete unregisters the view that is then recycled for another row.
+        SwipeLayout.addSwipeView(swipeLayout);
     }
 
     @Override

@@ -136,4 +136,17 @@ public class AddressTest extends ShopTestBase {
         findText(add, "新增地址").performClick();
         assertEquals(AddAddressActivity.class.getName(), started(next(page)));
     }
+
+    /** A row picked while 删除 is still under way: the deleted address goes, the other stays. */
+    @Test
+    public void deleteWhileAnotherRowIsPicked() {
+        AreaActivity area = manage();
+        XRecyclerEntityView list = list(area);
+        row(list, 1).findViewById(R.id.tv_del).performClick();
+        row(list, 0).findViewById(R.id.ll).performClick();
+        waitForToast("删除成功");
+        assertNull(rowOf("addresses", "key_id", "3"));
+        waitRows(list, 1);
+        assertTrue(texts(row(list, 0)).contains("张小明"));
+    }
 }
