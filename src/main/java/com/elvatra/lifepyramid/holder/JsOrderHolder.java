@@ -213,6 +213,12 @@ public class JsOrderHolder extends XViewHolder<JsOrderEntity> {
                 queren.setVisibility(View.GONE);
                 status.setText("已接单");
                 status.setTextColor(context.getResources().getColor(R.color.colorCommonHint));
+            }else{
+                // Any other status, e.g. "5", shows the server's message for it.
+                status.setVisibility(View.VISIBLE);
+                queren.setVisibility(View.GONE);
+                status.setText(jsOrderEntity.getServes_status_msg());
+                status.setTextColor(context.getResources().getColor(R.color.colorCommonHint));
             }
         } else {
             status.setVisibility(View.VISIBLE);

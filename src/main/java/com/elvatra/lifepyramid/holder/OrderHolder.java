@@ -73,8 +73,6 @@ public class OrderHolder extends XViewHolder<OrderEntity> {
             btn_2.setText("待付款");
             btn_2.setBackgroundColor(context.getResources().getColor(R.color.colorAccent2));
         }else if(orderEntity.getPay_status().equals("3")) {
-            // Pay status values other than "1" and "3" change no button here, so a recycled row
-            // keeps the previous order's buttons.
             if (orderEntity.getHipping_status().equals("1")) {
                 btn_1.setVisibility(View.VISIBLE);
                 btn_1.setText("申请退款");
@@ -102,6 +100,10 @@ public class OrderHolder extends XViewHolder<OrderEntity> {
                     btn_2.setBackgroundColor(context.getResources().getColor(R.color.gray_bf));
                 }
             }
+        } else {
+            // Pay status values other than "1" and "3" offer no action.
+            btn_1.setVisibility(View.GONE);
+            btn_2.setVisibility(View.GONE);
         }
         // Listeners are re-created on every bind and capture the current orderEntity through the
         // field, so they act on the order last bound to this row.

@@ -81,8 +81,8 @@ public class ServiceOrderHolder extends XViewHolder<ServiceOrderEntity> {
 
         // Button states: unpaid gives cancel plus pay; refunded ("2") gives a grey label only;
         // after that serves_status decides. Status "1" gives cancel, "2" gives confirm done, "3"
-        // gives rebook plus review, "4" gives refund. A serves_status outside 1 to 4 leaves the
-        // buttons as the last bound row set them.
+        // gives rebook plus review, "4" gives refund. A serves_status outside 1 to 4 hides the
+        // buttons.
         if(serviceOrderEntity.getPay_status().equals("1")){
             //待付款
             lll.setVisibility(View.VISIBLE);
@@ -144,6 +144,8 @@ public class ServiceOrderHolder extends XViewHolder<ServiceOrderEntity> {
                     btn_2.setVisibility(View.VISIBLE);
                     btn_2.setText("申请退款");
                     btn_2.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                }else {
+                    lll.setVisibility(View.GONE);
                 }
             }
         }

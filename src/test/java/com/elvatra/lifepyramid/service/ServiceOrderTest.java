@@ -2,6 +2,7 @@ package com.elvatra.lifepyramid.service;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.Fragment.AllServiceFragment;
@@ -138,6 +139,18 @@ public class ServiceOrderTest extends ServiceTestBase {
         row(all, position(all, "2")).performClick();
         ServiceOrderdetailActivity details = follow(orders, ServiceOrderdetailActivity.class);
         assertShows(details, "李康", "艾灸理疗", "98.00", "13800000001", "2024-05-02 12:00", "2024-05-12 10:00-11:00", "朝阳区建国路100号养生馆");
+    }
+
+    /** An order in a service status that has no buttons shows its status and offers no action. */
+    @Test
+    public void orderOfAnotherServiceStatusOffersNothing() {
+        server.table("serviceorders").add(byId("serviceorders", "1").deepCopy().put("key_id", 9).put("order_sn", "S9")
+                .put("serves_status", "5").put("serves_status_msg", "服务已关闭"));
+        login(MEMBER);
+        XRecyclerEntityView all = list(open(ServiceOrderActivity.class, null), AllServiceFragment.class);
+        rows(all, 4);
+        assertEquals("服务已关闭", text(all, "9", R.id.type));
+        assertEquals(View.GONE, row(all, position(all, "9")).findViewById(R.id.lll).getVisibility());
     }
 
     /** The member's order list, with the 全部 tab loaded. */

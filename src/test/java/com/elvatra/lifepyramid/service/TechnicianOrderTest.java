@@ -83,6 +83,21 @@ public class TechnicianOrderTest extends ServiceTestBase {
         assertShows(details, "张小明", "全身推拿", "128.00", "2024-05-11 10:00-11:00", "13800000001", "2024-05-01 12:00");
     }
 
+    /** An order of another service status, moved up into the row of a waiting order, shows its own status. */
+    @Test
+    public void orderOfAnotherStatusShowsItsOwn() {
+        server.table("serviceorders").insert(0, byId("serviceorders", "1").deepCopy().put("key_id", 9).put("order_sn", "S9")
+                .put("serves_status", "5").put("serves_status_msg", "已取消"));
+        login(EXPERT);
+        XRecyclerEntityView all = list(open(TServiceOrderActivity.class, null), JsAllOrderFragment.class);
+        rows(all, 3);
+        click(all, "2", R.id.sc);
+        waitForToast("删除成功");
+        rows(all, 2);
+        assertEquals("已取消", status(all, "9"));
+        assertEquals(View.GONE, row(all, position(all, "9")).findViewById(R.id.queren).getVisibility());
+    }
+
     /** The technician's order list, with the 全部 tab loaded. */
     private TServiceOrderActivity orders() {
         login(EXPERT);

@@ -232,4 +232,18 @@ public class GoodsOrderTest extends ShopTestBase {
         assertTrue(shown, shown.contains("D20240502000002") && shown.contains("北京市朝阳区,建国路88号1单元101")
                 && shown.contains("赣南脐橙 5kg") && shown.contains("49.90") && shown.contains("2024-05-02 16:00"));
     }
+
+    /** An order of another pay status, moved up into the row of an order just cancelled, offers no action. */
+    @Test
+    public void orderOfAnotherPayStatusOffersNothing() {
+        server.table("orders").insert(0, rowOf("orders", "key_id", "1").deepCopy().put("key_id", 9).put("order_sn", "D9").put("pay_status", "2"));
+        login(MEMBER);
+        orders = open(MyOrderActivity.class, null);
+        XRecyclerEntityView all = tab(0, 4);
+        button(all, UNPAID, R.id.btn_1).performClick();
+        waitForToast("订单已取消");
+        waitRows(all, 3);
+        assertEquals(android.view.View.GONE, button(all, UNPAID, R.id.btn_1).getVisibility());
+        assertEquals(android.view.View.GONE, button(all, UNPAID, R.id.btn_2).getVisibility());
+    }
 }
