@@ -80,9 +80,9 @@ public class PutFriendHolder extends XViewHolder<FriendEntity> {
 
                         @Override
                         public void onSuccess(int code, String msg, Object data) {
-                            // The success toast shows whatever code the server returns, even an
-                            // error code.
-                            XToastUtil.showToast(context, "发送成功");
+                            // An error code shows the server's message instead of the success
+                            // toast.
+                            XToastUtil.showToast(context, code == 0 ? "发送成功" : msg);
                         }
 
                         @Override

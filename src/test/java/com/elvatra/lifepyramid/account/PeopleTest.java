@@ -241,4 +241,20 @@ public class PeopleTest extends AccountTestBase {
             assertFalse("1".equals(recipe.path("key_id").asText()));
         }
     }
+
+    /** A template deleted meanwhile is not sent: the doctor sees the server's answer, not 发送成功. */
+    @Test
+    public void aTemplateDeletedMeanwhileIsNotReportedSent() {
+        enter(EXPERT);
+        PrescriptionListActivity list = firstCategory();
+        row(rows(list, 1), 0).findViewById(R.id.rl).performClick();
+        PrescriptionDetailsActivity details = open(PrescriptionDetailsActivity.class, started(list, PrescriptionDetailsActivity.class));
+        PutMyMemberActivity put = follow(details, R.id.btn_right, PutMyMemberActivity.class);
+        View member = row(rows(put, 1), 0);
+        server.table("recipes").remove(0);
+        member.performClick();
+        clickInDialog(R.id.sure);
+        waitForToast("处方不存在");
+        assertEquals(0, server.table("sent_recipes").size());
+    }
 }
