@@ -52,13 +52,14 @@ public class PostBarImgAdapter extends BaseAdapter {
         SimpleDraweeView iv_barImg = XBaseViewHolder.get(convertView, R.id.iv_barImg);
         TextView tv_imgNum = XBaseViewHolder.get(convertView, R.id.tv_imgNum);
         ImageUtil.bindImage(iv_barImg, list[position]);
-        // Only the fourth cell shows the label; num is worked out but never written to it, e.g. 6
+        // Only the fourth cell shows the label; with more than four images it shows num, e.g. 6
         // images give 3.
         if (position == 3) {
             tv_imgNum.setVisibility(View.VISIBLE);
             int num;
             if (list.length > 4) {
                 num = list.length - 3;
+                tv_imgNum.setText(num + "");
             }
         }
 

@@ -56,13 +56,13 @@ public class PostBarImgAdapterr extends BaseAdapter {
         SimpleDraweeView iv_barImg = XBaseViewHolder.get(convertView, R.id.iv_barImg);
         TextView tv_imgNum = XBaseViewHolder.get(convertView, R.id.tv_imgNum);
         ImageUtil.bindImage(iv_barImg, list[position]);
-        // The fourth cell shows the count label; for 7 images num would be 4, but it is never set
-        // on the view.
+        // The fourth cell shows the count label; for 7 images it shows num, 4.
         if (position == 3) {
             tv_imgNum.setVisibility(View.VISIBLE);
             int num;
             if (list.length > 4) {
                 num = list.length - 3;
+                tv_imgNum.setText(num + "");
             }
         }
 

@@ -52,12 +52,12 @@ public class ReplyReplyAdapter extends BaseAdapter {
         content=(TextView) convertView.findViewById(R.id.content);
         reply_name=(TextView) convertView.findViewById(R.id.reply_reply_name);
         huifu=(TextView)convertView.findViewById(R.id.huifu);
-        // A label hidden here is never shown again on a recycled view, because no branch sets it
-        // back to visible.
         PostDetailEntity.ChildBean entity = list.get(position);
         // Hide the "reply to" label when the reply has no target user
         if ("".equals(entity.getBy_name())) {
             huifu.setVisibility(View.GONE);
+        } else {
+            huifu.setVisibility(View.VISIBLE);
         }
         name.setText(entity.getName());
         reply_name.setText(entity.getBy_name());

@@ -53,18 +53,19 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
         ImageUtil.bindImage(draweeView, postDetailEntity.getUimg());//加载图片
 
         // An adapter is attached only when there are replies. getRevert() must be non-null. With
-        // zero replies the recycled list keeps the previous row's adapter.
+        // zero replies the recycled list drops the previous row's adapter.
         if(postDetailEntity.getRevert().size()!=0) {
             replyReplyAdapter = new ReplyReplyAdapter(context);
             replyReplyAdapter.setList(postDetailEntity.getRevert());
             listViewForScrollView.setAdapter(replyReplyAdapter);
             listViewForScrollView.setDivider(null);
+        }else {
+            listViewForScrollView.setAdapter(null);
         }
         listViewForScrollView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Reads the adapter field, which stays null if no item with replies has been
-                // bound, and otherwise may still hold an earlier row's list.
+                // Reads the adapter field; a row without replies has no items to click.
                 PostDetailEntity.ChildBean childBean= replyReplyAdapter.getList().get(position);
                 EventEntity eventEntity = new EventEntity(2, childBean);
                 EventBus.getDefault().post(eventEntity);

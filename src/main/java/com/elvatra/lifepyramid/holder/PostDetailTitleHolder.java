@@ -53,9 +53,9 @@ public class PostDetailTitleHolder extends XViewHolder<PostListEntity> {
         num.setText(postListEntity.getComment_count());
 
         ImageUtil.bindImage(draweeView, postListEntity.getUimg());//加载图片
-        // Empty or null pic hides the grid. It is never made visible again here, so a recycled row
-        // that was once hidden stays hidden.
+        // Empty or null pic hides the grid; a post with pictures shows it again.
         if (!TextUtils.isEmpty(postListEntity.getPic())) {//先判断photo是否为空
+            gridView.setVisibility(View.VISIBLE);
             // "a.jpg,b.jpg" gives two grid cells; a trailing comma adds no empty entry, because
             // split drops trailing empty strings.
             pic = postListEntity.getPic().split(",");

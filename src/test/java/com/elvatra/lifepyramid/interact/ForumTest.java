@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.R;
@@ -21,6 +22,7 @@ import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
 import com.elvatra.lifepyramid.entity.PostDetailEntity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -182,5 +184,60 @@ public class ForumTest extends ServerTestBase {
         InputStream served = new URL(server.url() + kept).openStream();
         assertTrue(served.read() >= 0);
         served.close();
+    }
+
+    static String label(View row) {
+        View cell = ((GridView) row.findViewById(R.id.gridImage)).getChildAt(3);
+        return ((TextView) cell.findViewById(R.id.tv_imgNum)).getText().toString();
+    }
+
+    /**
+     * A post with five pictures counts the extra ones on its fourth cell, in the list and in the details; there, scrolled
+     * comments show their own replies, each reply-to label where a reply names whom it answers.
+     */
+    @Test
+    public void fivePicturesAndScrolledCommentsShowTheirOwn() {
+        ((ObjectNode) server.table("documents").get(0)).put("pic", String.join(",", java.util.Collections.nCopies(5, "/uploads/seed/post1.png")));
+        for (int i = 0; i < 8; i++) {
+            server.table("comments").addObject().put("key_id", 20 + i).put("comment_id", "1").put("uid", "1").put("content", "评论" + i);
+        }
+        server.table("reverts").addObject().put("key_id", 20).put("by_id", "20").put("uid", "2").put("by_uid", "3").put("content", "回王师傅");
+        server.table("reverts").addObject().put("key_id", 21).put("by_id", "20").put("uid", "2").put("by_uid", "1").put("content", "回楼主");
+        login(MEMBER);
+        MemberHomeActivity home = open(MemberHomeActivity.class, null);
+        waitFor(() -> ((XRecyclerEntityView) home.findViewById(R.id.mXRecyclerEntityView)).getXRecyclerViewAdapter().getData().size() == 3);
+        View row = rows(home).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("2", label(row));
+        row.performClick();
+        MemberHomeDetailsActivity details = open(MemberHomeDetailsActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        waitForText(details, "坚持每天快走一小时，三个月体重降了八斤，分享给大家！");
+        waitFor(() -> comments(details).size() == 9);
+        assertEquals("2", label(rows(details).findViewHolderForAdapterPosition(0).itemView));
+
+        RecyclerView rv = rows(details);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 300);
+        String seen = "";
+        for (int step = 0; step < 20; step++) {
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                int position = rv.getChildAdapterPosition(rv.getChildAt(c));
+                if (position < 1) {
+                    continue;
+                }
+                List<PostDetailEntity.ChildBean> replies = comments(details).get(position - 1).getRevert();
+                ListView shown = (ListView) rv.getChildAt(c).findViewById(R.id.lv_teply_list);
+                assertEquals(comments(details).get(position - 1).getContent(), replies.size(), shown.getChildCount());
+                for (int k = 0; k < replies.size(); k++) {
+                    View reply = shown.getChildAt(k);
+                    seen += texts(reply).replace("\n", "") + "|";
+                    assertEquals(replies.get(k).getContent(), ((TextView) reply.findViewById(R.id.content)).getText().toString());
+                    assertEquals(replies.get(k).getContent(), replies.get(k).getBy_name().isEmpty() ? View.GONE : View.VISIBLE,
+                            reply.findViewById(R.id.huifu).getVisibility());
+                }
+            }
+            rv.scrollBy(0, step < 10 ? 150 : -150);
+            rv.layout(0, 0, 480, 300);
+        }
+        assertTrue(seen, seen.contains("李康回复王师傅：回王师傅|") && seen.contains("李康：回楼主|"));
     }
 }
