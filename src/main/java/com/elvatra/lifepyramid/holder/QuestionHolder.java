@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -35,6 +36,12 @@ public class QuestionHolder extends XViewHolder<DinZhiEntity> {
         super.onBindViewHolder(itemData);
         dinZhiEntity = itemData;
         title.setText(itemData.getTitle());
+        // The row shows the bound entity's answer ("2" rb1, "3" rb2, else neither); the old
+        // listeners are removed first, so showing it writes no answer.
+        rb1.setOnCheckedChangeListener(null);
+        rb2.setOnCheckedChangeListener(null);
+        ((RadioGroup) rb1.getParent()).check("2".equals(dinZhiEntity.getType()) ? R.id.rb1
+                : "3".equals(dinZhiEntity.getType()) ? R.id.rb2 : -1);
         // Listeners are set again on each bind, so they always write to the entity currently bound
         // to this recycled row.
         rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.x;
@@ -22,6 +23,7 @@ import com.elvatra.lifepyramid.activity.fitness.PinoyWellnesActivity;
 import com.elvatra.lifepyramid.activity.fitness.QuestionnaireActivity;
 import com.elvatra.lifepyramid.activity.fitness.TuikuanActivity;
 import com.elvatra.lifepyramid.activity.input.DialogActivity;
+import com.elvatra.lifepyramid.entity.DinZhiEntity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -250,5 +252,39 @@ public class HealthRecordTest extends ServerTestBase {
         again.findViewById(R.id.btn_right).performClick();
         waitForToast("已申请退款");
         assertFalse(again.isFinishing());
+    }
+
+    /** In a longer questionnaire scrolled down and back, each row shows its own answer, and the save holds them. */
+    @Test
+    public void scrolledQuestionsShowTheirOwnAnswers() {
+        for (int i = 0; i < 6; i++) {
+            server.table("health_contents").addObject().put("key_id", 40 + i).put("category", "4").put("title", "问题" + i).put("url", "").put("type", "1");
+        }
+        login(MEMBER);
+        ButlerFitnessActivity butler = open(ButlerFitnessActivity.class, null);
+        click(butler, "开始评估");
+        QuestionnaireActivity questionnaire = open(QuestionnaireActivity.class, Shadows.shadowOf(butler).getNextStartedActivity());
+        XRecyclerEntityView list = (XRecyclerEntityView) questionnaire.findViewById(R.id.mXRecyclerEntityView);
+        waitFor(() -> list.getXRecyclerViewAdapter().getData().size() == 10);
+        List<?> rows = list.getXRecyclerViewAdapter().getData();
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 300);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb1).performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb2).performClick();
+        for (int step = 0; step < 16; step++) {
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View row = rv.getChildAt(c);
+                String type = ((DinZhiEntity) rows.get(rv.getChildAdapterPosition(row))).getType();
+                String shown = ((RadioButton) row.findViewById(R.id.rb1)).isChecked() ? "2" : ((RadioButton) row.findViewById(R.id.rb2)).isChecked() ? "3" : "1";
+                assertEquals(texts(row), type, shown);
+            }
+            rv.scrollBy(0, step < 8 ? 150 : -150);
+            rv.layout(0, 0, 480, 300);
+        }
+        questionnaire.findViewById(R.id.save).performClick();
+        waitFor(questionnaire::isFinishing);
+        JsonNode saved = server.table("examinations").get(server.table("examinations").size() - 1);
+        assertEquals("是,否,,,,,,,,", saved.path("answer").asText());
     }
 }
