@@ -89,6 +89,8 @@ public class UploadFileAdapter extends BaseAdapter {
         SimpleDraweeView item_grida_image = XBaseViewHolder.get(convertView, R.id.item_grida_image);
         ImageView iv_del = XBaseViewHolder.get(convertView, R.id.iv_del);
         ProgressBar bar = XBaseViewHolder.get(convertView, R.id.myProgressBar);
+        // Shown on every bind; only a full grid's "add" cell hides it below.
+        item_grida_image.setVisibility(View.VISIBLE);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,8 +106,7 @@ public class UploadFileAdapter extends BaseAdapter {
             item_grida_image.setImageResource(R.mipmap.xq_jimg);
             iv_del.setVisibility(View.GONE);
             if (path!=null) {
-                // With more than 6 images the "add" cell is hidden. No branch makes it visible
-                // again, so a recycled cell can stay hidden.
+                // With more than 6 images the "add" cell is hidden.
                 if (path.size()>6){
                     item_grida_image.setVisibility(View.GONE);
                 }

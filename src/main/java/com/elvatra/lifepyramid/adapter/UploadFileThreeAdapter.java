@@ -85,6 +85,8 @@ public class UploadFileThreeAdapter extends BaseAdapter {
         SimpleDraweeView item_grida_image = XBaseViewHolder.get(convertView, R.id.item_grida_image);
         ImageView iv_del = XBaseViewHolder.get(convertView, R.id.iv_del);
         ProgressBar bar = XBaseViewHolder.get(convertView, R.id.myProgressBar);
+        // Shown on every bind; only a full grid's "add" cell hides it below.
+        item_grida_image.setVisibility(View.VISIBLE);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

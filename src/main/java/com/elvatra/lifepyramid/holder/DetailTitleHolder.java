@@ -75,9 +75,11 @@ public class DetailTitleHolder extends XViewHolder<OnlineListEntity> {
             jineng.setImageResource(R.mipmap.c10_g);
         }
         String grade = onlineListEntity.getGrade();
-        // Grade "1" to "5" fills that many stars starting from img1. The other stars are never
-        // reset, so a recycled holder keeps the stars of an earlier row with a higher grade. Any
-        // other grade fills none.
+        // Grade "1" to "5" fills that many stars starting from img1. All five are cleared first,
+        // so a recycled holder keeps no stars of an earlier row. Any other grade fills none.
+        for (ImageView img : new ImageView[]{img1, img2, img3, img4, img5}) {
+            img.setImageResource(R.mipmap.ic_kx);
+        }
         if (grade.equals("1")) {
             img1.setImageResource(R.mipmap.ic_sx);
         } else if (grade.equals("2")) {
@@ -105,8 +107,10 @@ public class DetailTitleHolder extends XViewHolder<OnlineListEntity> {
         paramsMap.put("technician_id", onlineListEntity.getUid());
         paramsMap.put("user_status", user_status);
 
-        // Each bind starts a new request for this technician's published services. A reply that
-        // arrives late can fill a holder that has since been bound to another row.
+        // Each bind starts a new request for this technician's published services. The list is
+        // emptied until it answers, and a reply that arrives after the holder was bound to another
+        // row is dropped.
+        listview.setAdapter(null);
         x.http().get(context, ConstHost.URL + "/index.php/app/yygoods/listservicesfabu", paramsMap, new XCallback.XCallbackEntity<XPage<ServiceEntity>>() {
             @Override
             public void onFinished() {
@@ -115,10 +119,9 @@ public class DetailTitleHolder extends XViewHolder<OnlineListEntity> {
 
             @Override
             public void onSuccess(int code, String msg, XPage<ServiceEntity> xPage) {
-                if (code == 0) {
+                if (code == 0 && itemData == onlineListEntity) {
                     List<ServiceEntity> list = xPage.getData();
-                    // The list is set only on code 0; on failure the adapter from an earlier bind,
-                    // if any, stays in place.
+                    // The list is set only on code 0; on failure it stays empty.
                     serviceAdapter = new ServiceAdapter(list, context);
                     listview.setAdapter(serviceAdapter);
                 }

@@ -45,12 +45,14 @@ public class EvaluationnHolder extends XViewHolder<EvaluationEntity> {
         content.setText(evaluationEntity.getContent());
         time.setText(evaluationEntity.getAdd_time_format());
         ImageUtil.bindImage(simpleDraweeView, evaluationEntity.getUimg());
-        // getGrade() must be non-null. Only "1" to "5" change the icons, and any other value
-        // leaves them as they are.
+        // getGrade() must be non-null. Any value other than "1" to "5" leaves all five icons
+        // empty.
         String grade = evaluationEntity.getGrade();
-        // Grade "N" fills icons 1..N with ic_sx and never clears icons above N. A recycled holder
-        // therefore keeps icons from a previous, higher grade. For example, grade "3" after grade
-        // "5" still shows five.
+        // Grade "N" fills icons 1..N with ic_sx. All five are cleared first, so a recycled holder
+        // does not keep the icons of an earlier, higher grade.
+        for (ImageView img : new ImageView[]{img1, img2, img3, img4, img5}) {
+            img.setImageResource(R.mipmap.ic_kx);
+        }
         if (grade.equals("1")){
             img1.setImageResource(R.mipmap.ic_sx);
         }else if (grade.equals("2")){

@@ -129,8 +129,12 @@ public class GoodsTitleHolder extends XViewHolder<List> {
     public void onBindViewHolder(List itemData) {
         super.onBindViewHolder(itemData);
         List<GoodsEntityEntity> list = itemData;
-        // With fewer than five items, the remaining tabs keep their earlier text and ids. For
-        // example, a bind with 3 items leaves sort4 and sort5 unchanged.
+        // All five tabs are first reset to the layout's "分类" with no id, so a bind with fewer
+        // than five items keeps no earlier title or id on the others.
+        keyid_sort1 = keyid_sort2 = keyid_sort3 = keyid_sort4 = keyid_sort5 = null;
+        for (TextView sort : new TextView[]{sort1, sort2, sort3, sort4, sort5}) {
+            sort.setText("分类");
+        }
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 keyid_sort1 = list.get(i).getKey_id();
