@@ -153,4 +153,17 @@ public class AddressTest extends ShopTestBase {
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(area));
     }
+
+    /** A row picked while 删除 is still under way: the deleted address goes, the other stays. */
+    @Test
+    public void deleteWhileAnotherRowIsPicked() {
+        AreaActivity area = manage();
+        XRecyclerEntityView list = list(area);
+        row(list, 1).findViewById(R.id.tv_del).performClick();
+        row(list, 0).findViewById(R.id.ll).performClick();
+        waitForToast("删除成功");
+        assertNull(rowOf("addresses", "key_id", "3"));
+        waitRows(list, 1);
+        assertTrue(texts(row(list, 0)).contains("张小明"));
+    }
 }

@@ -263,4 +263,18 @@ public class GoodsOrderTest extends ShopTestBase {
         assertEquals(2, urls.length);
         assertTrue(urls[0].startsWith("/uploads/") && urls[1].startsWith("/uploads/") && !urls[0].equals(urls[1]));
     }
+
+    /** An order of another pay status, moved up into the row of an order just cancelled, offers no action. */
+    @Test
+    public void orderOfAnotherPayStatusOffersNothing() {
+        server.table("orders").insert(0, rowOf("orders", "key_id", "1").deepCopy().put("key_id", 9).put("order_sn", "D9").put("pay_status", "2"));
+        login(MEMBER);
+        orders = open(MyOrderActivity.class, null);
+        XRecyclerEntityView all = tab(0, 4);
+        button(all, UNPAID, R.id.btn_1).performClick();
+        waitForToast("订单已取消");
+        waitRows(all, 3);
+        assertEquals(android.view.View.GONE, button(all, UNPAID, R.id.btn_1).getVisibility());
+        assertEquals(android.view.View.GONE, button(all, UNPAID, R.id.btn_2).getVisibility());
+    }
 }
