@@ -1,6 +1,7 @@
 package com.elvatra.lifepyramid.shop;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.elvatra.lifepyramid.activity.input.AreaActivity;
 import com.elvatra.lifepyramid.activity.input.LocationSelectActivity;
 import com.elvatra.lifepyramid.activity.user.common.AddAddressActivity;
 import com.elvatra.lifepyramid.activity.user.common.ShippingAddressActivity;
+import com.elvatra.lifepyramid.entity.LocationEntity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -154,16 +157,31 @@ public class AddressTest extends ShopTestBase {
         assertFalse(EventBus.getDefault().isRegistered(area));
     }
 
-    /** A row picked while 删除 is still under way: the deleted address goes, the other stays. */
+    /** A row scrolled out of sight while 删除 is still under way: that address goes from the list, the others stay. */
     @Test
-    public void deleteWhileAnotherRowIsPicked() {
-        AreaActivity area = manage();
+    public void deleteAnsweredAfterTheRowIsScrolledAway() {
+        for (int i = 0; i < 9; i++) {
+            server.table("addresses").add(((ObjectNode) server.table("addresses").get(0)).deepCopy()
+                    .put("key_id", 10 + i).put("truename", "地址" + i).put("defaults", "0"));
+        }
+        login(MEMBER);
+        AreaActivity area = open(AreaActivity.class, new Intent().putExtra("type", "1"));
         XRecyclerEntityView list = list(area);
-        row(list, 1).findViewById(R.id.tv_del).performClick();
-        row(list, 0).findViewById(R.id.ll).performClick();
+        waitRows(list, 10);
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 300);
+        String gone = ((LocationEntity) list.getXRecyclerViewAdapter().getData().get(0)).getKey_id();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
+        for (int step = 0; step < 10; step++) {
+            rv.scrollBy(0, 150);
+            rv.layout(0, 0, 480, 300);
+        }
         waitForToast("删除成功");
-        assertNull(rowOf("addresses", "key_id", "3"));
-        waitRows(list, 1);
-        assertTrue(texts(row(list, 0)).contains("张小明"));
+        waitRows(list, 9);
+        assertNull(rowOf("addresses", "key_id", gone));
+        for (Object row : list.getXRecyclerViewAdapter().getData()) {
+            assertNotEquals(gone, ((LocationEntity) row).getKey_id());
+        }
     }
 }
