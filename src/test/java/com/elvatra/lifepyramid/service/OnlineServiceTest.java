@@ -89,7 +89,7 @@ public class OnlineServiceTest extends ServiceTestBase {
         assertEquals("2|2", extras(started(doctors, CustomerDetailsActivity.class), "id", "type"));
     }
 
-    /** The self-test asks its questions one by one; after 提交 the result shows the score and the answers given. */
+    /** The self-test asks its questions one by one, each 下一题 sending only its own answer; after 提交 the result shows the score and the answers given. */
     @Test
     public void selfTestShowsTheResult() {
         login(MEMBER);
@@ -98,6 +98,8 @@ public class OnlineServiceTest extends ServiceTestBase {
         SSICAActivity test = follow(online, SSICAActivity.class);
         answer(test, "您最近一周的睡眠情况如何？", 1, "下一题");
         answer(test, "您平时容易感到疲劳吗？", 2, "下一题");
+        waitForText(test, "您的饮食习惯是？");
+        assertEquals("2,6", where("tests", "uid", "1").get(0).path("answer_id").asText());
         answer(test, "您的饮食习惯是？", 1, "提交");
         waitFor(test::isFinishing);
 
@@ -117,19 +119,5 @@ public class OnlineServiceTest extends ServiceTestBase {
         answers.layout(0, 0, 480, 2000);
         ((CheckBox) answers.getChildAt(position)).performClick();
         test.findViewById(R.id.next).performClick();
-    }
-
-    /** Each 下一题 sends only that question's answer: the server holds each answer once. */
-    @Test
-    public void selfTestSendsEachAnswerOnce() {
-        login(MEMBER);
-        OnlineServiceActivity online = open(OnlineServiceActivity.class, null);
-        online.findViewById(R.id.jkpg).performClick();
-        SSICAActivity test = follow(online, SSICAActivity.class);
-        answer(test, "您最近一周的睡眠情况如何？", 1, "下一题");
-        waitFor(() -> where("tests", "uid", "1", "answer_id", "2").size() == 1);
-        answer(test, "您平时容易感到疲劳吗？", 2, "下一题");
-        waitForText(test, "您的饮食习惯是？");
-        assertEquals("2,6", where("tests", "uid", "1").get(0).path("answer_id").asText());
     }
 }
