@@ -14,7 +14,7 @@ import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.databinding.ActivityAssessmentResultBinding;
-import com.elvatra.lifepyramid.entity.RuesltEntity;
+import com.elvatra.lifepyramid.entity.ResultEntity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
@@ -49,21 +49,21 @@ public class AssessmentResultActivity extends BaseActivity {
     private void loadData() {
         ParamsMap paramsMap=new ParamsMap();
         // No parameters are sent, so the server decides which result to return.
-        x.http().get(this, ConstHost.URL + "/index.php/app/yycontent/resulttest", paramsMap, new XCallback.XCallbackEntity<RuesltEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yycontent/resulttest", paramsMap, new XCallback.XCallbackEntity<ResultEntity>() {
             @Override
             public void onFinished() {
 
             }
 
             @Override
-            public void onSuccess(int code, String msg, RuesltEntity data) {
+            public void onSuccess(int code, String msg, ResultEntity data) {
                 // Views are only filled when code is 0, and any other code leaves them blank.
                 if (code == 0) {
                     tv.setText(data.getResulttest() + "");
                     // Entries 0 to 2 each get their own view. Every later entry overwrites tv4, so
                     // only the last one stays visible.
                     for (int i = 0; i < data.getResultlist().size(); i++) {
-                        RuesltEntity.ResultlistBean entity = data.getResultlist().get(i);
+                        ResultEntity.ResultlistBean entity = data.getResultlist().get(i);
                         if (i == 0) {
                             tv1.setText(entity.getTitle() + "," + entity.getContent());
                         } else if (i == 1) {
@@ -81,8 +81,8 @@ public class AssessmentResultActivity extends BaseActivity {
             @Override
             public TypeReference getTypeReference() {
                 // The anonymous subclass keeps the generic type, so the response can be parsed
-                // into XResult<RuesltEntity>.
-                return new TypeReference<XResult<RuesltEntity>>() {
+                // into XResult<ResultEntity>.
+                return new TypeReference<XResult<ResultEntity>>() {
                 };
             }
         });

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 测评结果: resulttest is the verdict, resultlist the parts of the report.
  */
-public class RuesltEntity {
+public class ResultEntity {
 
     private String resulttest;
     private List<ResultlistBean> resultlist;
