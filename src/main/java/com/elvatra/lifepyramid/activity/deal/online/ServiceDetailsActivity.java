@@ -14,7 +14,7 @@ import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.databinding.ActivityServiceDetails2Binding;
-import com.elvatra.lifepyramid.entity.ServicceDetailEntity;
+import com.elvatra.lifepyramid.entity.ServiceDetailEntity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
@@ -48,14 +48,14 @@ public class ServiceDetailsActivity extends BaseActivity {
         // Sends the id from the intent as given, even if it is null.
         paramsMap.put("id", id);
         paramsMap.put("user_status", user_status);
-        x.http().get(this, ConstHost.URL + "/index.php/app/yygoods/showservicesfabu", paramsMap, new XCallback.XCallbackEntity<ServicceDetailEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yygoods/showservicesfabu", paramsMap, new XCallback.XCallbackEntity<ServiceDetailEntity>() {
             @Override
             public void onFinished() {
 
             }
 
             @Override
-            public void onSuccess(int code, String msg, ServicceDetailEntity data) {
+            public void onSuccess(int code, String msg, ServiceDetailEntity data) {
                 if (code == 0) {
                     binding.content.setText(data.getContent());
                     binding.time.setText(data.getServes_time());
@@ -72,7 +72,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<ServicceDetailEntity>>() {
+                return new TypeReference<XResult<ServiceDetailEntity>>() {
                 };
             }
         });

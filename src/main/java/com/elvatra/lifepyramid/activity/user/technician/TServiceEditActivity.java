@@ -21,7 +21,7 @@ import com.elvatra.lifepyramid.activity.user.ServiceNameActivity;
 import com.elvatra.lifepyramid.callback.Callback;
 import com.elvatra.lifepyramid.databinding.ActivityServiceEditBinding;
 import com.elvatra.lifepyramid.entity.DinZhiEntity;
-import com.elvatra.lifepyramid.entity.ServicceDetailEntity;
+import com.elvatra.lifepyramid.entity.ServiceDetailEntity;
 import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -66,14 +66,14 @@ public class TServiceEditActivity extends BaseActivity {
 
     private void loadData() {
 
-        XCallback.XCallbackEntity callbackEntity = new XCallback.XCallbackEntity<ServicceDetailEntity>() {
+        XCallback.XCallbackEntity callbackEntity = new XCallback.XCallbackEntity<ServiceDetailEntity>() {
             @Override
             public void onFinished() {
 
             }
 
             @Override
-            public void onSuccess(int code, String info, ServicceDetailEntity result) {
+            public void onSuccess(int code, String info, ServiceDetailEntity result) {
                 if (code == 0) {
                     binding.fwmc.setText(result.getTitle());
                     binding.fwjg.setText(result.getPrice_msg());
@@ -91,7 +91,7 @@ public class TServiceEditActivity extends BaseActivity {
 
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<ServicceDetailEntity>>() {
+                return new TypeReference<XResult<ServiceDetailEntity>>() {
                 };
             }
         };

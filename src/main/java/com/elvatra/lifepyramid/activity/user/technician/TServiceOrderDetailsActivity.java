@@ -13,7 +13,7 @@ import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.databinding.ActivityServiceOrderDetails2Binding;
-import com.elvatra.lifepyramid.entity.ServicceDetailEntity;
+import com.elvatra.lifepyramid.entity.ServiceDetailEntity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 public class TServiceOrderDetailsActivity extends BaseActivity {
@@ -45,14 +45,14 @@ public class TServiceOrderDetailsActivity extends BaseActivity {
         ParamsMap paramsMap = new ParamsMap();
         paramsMap.put("id", id);
         paramsMap.put("user_status", "2");
-        x.http().get(this, ConstHost.URL + "/index.php/app/yygoods/showservicesfabu", paramsMap, new XCallback.XCallbackEntity<ServicceDetailEntity>() {
+        x.http().get(this, ConstHost.URL + "/index.php/app/yygoods/showservicesfabu", paramsMap, new XCallback.XCallbackEntity<ServiceDetailEntity>() {
             @Override
             public void onFinished() {
 
             }
 
             @Override
-            public void onSuccess(int code, String msg, ServicceDetailEntity entity) {
+            public void onSuccess(int code, String msg, ServiceDetailEntity entity) {
                 // Only code 0 fills the fields; any other code leaves the previous text in place
                 // and shows nothing.
                 if (code == 0) {
@@ -66,7 +66,7 @@ public class TServiceOrderDetailsActivity extends BaseActivity {
 
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<ServicceDetailEntity>>() {
+                return new TypeReference<XResult<ServiceDetailEntity>>() {
                 };
             }
         });

@@ -4,7 +4,7 @@ package com.elvatra.lifepyramid.entity;
  * 服务详情: name holds the service-name key, site the fixed address of a type "2"
  * service.
  */
-public class ServicceDetailEntity {
+public class ServiceDetailEntity {
 
     private String key_id,title,name,pic,price,price_msg,serves_time,type,site,content,fw_content,jj_content,xd_content;
 
