@@ -17,7 +17,7 @@ import com.elvatra.lifepyramid.adapter.QuestionAdapter;
 import com.elvatra.lifepyramid.databinding.ActivitySsicaBinding;
 import com.elvatra.lifepyramid.entity.QuestionEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
-import com.elvatra.lifepyramid.entity.sumbitEntity;
+import com.elvatra.lifepyramid.entity.SubmitEntity;
 import com.elvatra.lifepyramid.view.ListViewForScrollView;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -144,14 +144,14 @@ public class SSICAActivity extends BaseActivity {
                 ParamsMap paramsMap = new ParamsMap();
                 paramsMap.put("paper_id", paper_id);
                 paramsMap.put("answer_id", stringBuilder.toString());
-                x.http().get(this, ConstHost.URL + "/index.php/app/yycontent/submitanswer", paramsMap, new XCallback.XCallbackEntity<sumbitEntity>() {
+                x.http().get(this, ConstHost.URL + "/index.php/app/yycontent/submitanswer", paramsMap, new XCallback.XCallbackEntity<SubmitEntity>() {
                     @Override
                     public void onFinished() {
 
                     }
 
                     @Override
-                    public void onSuccess(int code, String msg, sumbitEntity data) {
+                    public void onSuccess(int code, String msg, SubmitEntity data) {
                         if (code == 0) {
                             // Here an is_last of "1" means more questions follow, so the next one
                             // is loaded. Any other value goes to the result screen and closes this
@@ -168,7 +168,7 @@ public class SSICAActivity extends BaseActivity {
 
                     @Override
                     public TypeReference getTypeReference() {
-                        return new TypeReference<XResult<sumbitEntity>>() {
+                        return new TypeReference<XResult<SubmitEntity>>() {
                         };
                     }
                 });

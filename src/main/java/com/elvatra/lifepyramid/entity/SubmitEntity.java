@@ -1,10 +1,9 @@
 package com.elvatra.lifepyramid.entity;
 
 /**
- * The lower-case class name is part of the type name. Any references to it must match this exact
- * spelling.
+ * 提交答案: is_last "1" means another question follows, paper_id is the one to load next.
  */
-public class sumbitEntity {
+public class SubmitEntity {
 	
 	/**
 	 * Both values are strings and stay null until set.
