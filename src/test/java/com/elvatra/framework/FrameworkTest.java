@@ -10,7 +10,6 @@ import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
 import com.elvatra.framework.member.MemberManager;
 import com.elvatra.framework.member.UserInfoEntity;
-import com.elvatra.framework.view.recyclerView.XLoadMoreHolder;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.ServerTestBase;

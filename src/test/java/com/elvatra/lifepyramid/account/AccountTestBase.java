@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
-import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.ServerTestBase;
 
 import org.robolectric.Shadows;

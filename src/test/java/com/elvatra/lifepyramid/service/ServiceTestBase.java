@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
-import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.ServerTestBase;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
