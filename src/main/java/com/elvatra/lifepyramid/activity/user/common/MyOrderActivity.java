@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.Fragment.AllOrderFragment;
-import com.elvatra.lifepyramid.Fragment.GoodsReutrnFragment;
+import com.elvatra.lifepyramid.Fragment.GoodsReturnFragment;
 import com.elvatra.lifepyramid.Fragment.WaitCommentFragment;
 import com.elvatra.lifepyramid.Fragment.WaitPayFragment;
 import com.elvatra.lifepyramid.R;
@@ -68,7 +68,7 @@ public class MyOrderActivity extends BaseActivity {
             fragmentList.add(new AllOrderFragment());
             fragmentList.add(new WaitPayFragment());
             fragmentList.add(new WaitCommentFragment());
-            fragmentList.add(new GoodsReutrnFragment());
+            fragmentList.add(new GoodsReturnFragment());
         }
 
         @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @project LifePyramid
  * @description 退款/售后服务
  */
-public class GoodsReutrnFragment extends Fragment {
+public class GoodsReturnFragment extends Fragment {
 
     private View view;
 
