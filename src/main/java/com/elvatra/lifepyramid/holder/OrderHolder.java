@@ -21,7 +21,7 @@ import com.elvatra.lifepyramid.activity.deal.PayActivity;
 import com.elvatra.lifepyramid.activity.user.common.EvaluateActivity;
 import com.elvatra.lifepyramid.activity.user.common.OrderdetailActivity;
 import com.elvatra.lifepyramid.activity.user.common.RefundActivity;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.OrderEntity;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
@@ -165,7 +165,7 @@ public class OrderHolder extends XViewHolder<OrderEntity> {
                     context.startActivity(intent);
                 } else if (btn_2.getText().toString().equals("已发货")) {
                     // The cast requires this holder's context to be an Activity.
-                    DialogShow.showSele((Activity) context, new XCallbacd() {
+                    DialogShow.showSele((Activity) context, new StringCallback() {
                         @Override
                         public void onSuccess(String str) {
                             // Only a dialog result of "1" confirms receipt; shipping status "3" is

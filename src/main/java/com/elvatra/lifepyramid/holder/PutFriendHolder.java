@@ -15,7 +15,7 @@ import com.elvatra.framework.x;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.user.PutMyMemberActivity;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.FriendEntity;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
@@ -57,7 +57,7 @@ public class PutFriendHolder extends XViewHolder<FriendEntity> {
 
         // The message and request run only when the dialog returns the confirm text "确定"; any
         // other answer does nothing.
-        DialogShow.yundong((Activity) context, new XCallbacd() {
+        DialogShow.yundong((Activity) context, new StringCallback() {
             @Override
             public void onSuccess(final String str) {
 

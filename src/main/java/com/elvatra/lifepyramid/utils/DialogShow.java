@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.callback.Callback;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
@@ -61,7 +61,7 @@ public class DialogShow {
         builder.create().show();
     }
 
-    public static void showSele(final Activity context, final XCallbacd callbacd) {
+    public static void showSele(final Activity context, final StringCallback callback) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("是否确认收货");
         builder.setItems(R.array.sure_arr, new DialogInterface.OnClickListener() {
@@ -70,13 +70,13 @@ public class DialogShow {
                     case 0:
                         // Item 0 reports "1" and item 1 reports "2" to the callback, by position
                         // in R.array.sure_arr.
-                        callbacd.onSuccess("1");
+                        callback.onSuccess("1");
                         // This creates and dismisses a new dialog built from the builder, not the
                         // one on screen; the list dialog closes on its own after an item click.
                         builder.create().dismiss();
                         break;
                     case 1:
-                        callbacd.onSuccess("2");
+                        callback.onSuccess("2");
                         builder.create().dismiss();
                         break;
                     default:
@@ -180,7 +180,7 @@ public class DialogShow {
     /**
      * 选择性别
      */
-    public static void sex(final Activity context, final XCallbacd callback) {
+    public static void sex(final Activity context, final StringCallback callback) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.show();
         final Window window = alertDialog.getWindow();
@@ -231,7 +231,7 @@ public class DialogShow {
     /**
      * 选择喜欢的运动
      */
-    public static void yundong(final Activity context, final XCallbacd callback) {
+    public static void yundong(final Activity context, final StringCallback callback) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.show();
         final Window window = alertDialog.getWindow();

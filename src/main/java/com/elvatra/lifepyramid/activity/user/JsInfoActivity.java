@@ -22,7 +22,7 @@ import com.elvatra.lifepyramid.activity.user.common.AddAddressActivity;
 import com.elvatra.lifepyramid.activity.user.common.RecycleCommentActivity;
 import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
 import com.elvatra.lifepyramid.callback.Callback;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.AreaEntity;
 import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.JsInfoEntity;
@@ -156,7 +156,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 DialogShow.showAddPicAlert(this, cramUtils);
                 break;
             case R.id.rl_sex:
-                DialogShow.sex(this, new XCallbacd() {
+                DialogShow.sex(this, new StringCallback() {
                     @Override
                     public void onSuccess(String str) {
                         sex.setText(str);

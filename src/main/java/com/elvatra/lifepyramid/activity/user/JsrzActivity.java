@@ -19,7 +19,7 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.input.LocationSelectActivity;
 import com.elvatra.lifepyramid.activity.user.common.AddAddressActivity;
 import com.elvatra.lifepyramid.activity.user.common.RecycleCommentActivity;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.AreaEntity;
 import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.MyYsInfoEntity;
@@ -129,7 +129,7 @@ public class JsrzActivity extends BaseActivity {
                 DialogShow.showAddPicAlert(this, cramUtils);
                 break;
             case R.id.rl_sex:
-                DialogShow.sex(this, new XCallbacd() {
+                DialogShow.sex(this, new StringCallback() {
                     @Override
                     public void onSuccess(String str) {
                         sex.setText(str);

@@ -3,7 +3,7 @@ package com.elvatra.lifepyramid.callback;
 /**
  * Single-method callback that receives only a string id.
  */
-public interface XCallbacd {
+public interface StringCallback {
     void onSuccess(String id);
 
 }
