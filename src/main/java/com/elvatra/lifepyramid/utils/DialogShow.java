@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DialogShow {
 
-    public static void showAddPicAlert(final Activity context, final CramUtils cramUtils) {
+    public static void showAddPicAlert(final Activity context, final CameraUtils cameraUtils) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("设置头像");
         builder.setItems(R.array.photo_arr, new DialogInterface.OnClickListener() {
@@ -48,10 +48,10 @@ public class DialogShow {
                 // other index does nothing.
                 switch (which) {
                     case 0:
-                        cramUtils.camera();
+                        cameraUtils.camera();
                         break;
                     case 1:
-                        cramUtils.album();
+                        cameraUtils.album();
                         break;
                     default:
                         break;

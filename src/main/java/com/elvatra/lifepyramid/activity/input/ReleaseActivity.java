@@ -21,7 +21,7 @@ import com.elvatra.lifepyramid.callback.Callback;
 import com.elvatra.lifepyramid.databinding.ActivityReleaseBinding;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.XFileUtil;
 import com.elvatra.lifepyramid.view.XGridViewForScrollView;
@@ -32,7 +32,7 @@ import java.util.Objects;
 
 public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     ActivityReleaseBinding binding;
-    private CramUtils cramUtils;
+    private CameraUtils cameraUtils;
     private EditText ed_content;
     private XGridViewForScrollView gridView;
     private UploadFileAdapter uploadFileAdapter;
@@ -54,7 +54,7 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
         btn_right.setOnClickListener(this);
         ed_content = (EditText) findViewById(R.id.content);
         gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CramUtils(ReleaseActivity.this);
+        cameraUtils = new CameraUtils(ReleaseActivity.this);
         uploadFileAdapter = new UploadFileAdapter(ReleaseActivity.this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);
@@ -120,14 +120,14 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
         // The last grid cell is the add-picture slot; tapping it opens the camera or gallery
         // choice.
         if (position == uploadFileAdapter.getCount() - 1) {
-            DialogShow.showAddPicAlert(this, cramUtils);
+            DialogShow.showAddPicAlert(this, cameraUtils);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
         }
     }
@@ -142,7 +142,7 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                 try {
                     // The image is shrunk off the UI thread. If this fails, nothing was written
                     // to the target path, so nothing is uploaded.
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, tihsImgpath, 512f, false);
                 } catch (Exception e) {
                     return;
                 }

@@ -14,7 +14,7 @@ import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
 import com.elvatra.lifepyramid.callback.Callback;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.XFileUtil;
 import com.elvatra.lifepyramid.view.XGridViewForScrollView;
@@ -26,7 +26,7 @@ import java.util.Date;
  * the uploaded file names go back comma-joined in the "pic" extra.
  */
 public class CommonPhotosActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     private UploadFileAdapter uploadFileAdapter;
     private String type;
 
@@ -43,7 +43,7 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
 
     private void initView() {
         XGridViewForScrollView gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);

@@ -14,7 +14,7 @@ import com.elvatra.lifepyramid.callback.Callback;
 import com.elvatra.lifepyramid.databinding.ActivityIdcardBinding;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -30,7 +30,7 @@ public class IdCardActivity extends BaseActivity {
      */
     ActivityIdcardBinding binding;
 
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     private StringBuilder sb;
     private String img1;
     private String img2;
@@ -48,7 +48,7 @@ public class IdCardActivity extends BaseActivity {
         btn_right.setText("确定");
         btn_right.setOnClickListener(this);
 
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         sb = new StringBuilder();
     }
 

@@ -30,7 +30,7 @@ import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private SimpleDraweeView img;
     private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, introo;
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     private String type, age, intro, area_id, city_name, name, jineng_id, skill_type, pic_jn, pic_sfz, imgPath;
     private XGridViewForScrollView gridView;
     private UploadEntity uploadEntity;
@@ -82,7 +82,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         tv_age = (TextView) findViewById(R.id.age);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.my_image_view);
         sex = (TextView) findViewById(R.id.sex);
         gridView.setOnItemClickListener(this);

@@ -27,7 +27,7 @@ import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -68,7 +68,7 @@ public class JsrzActivity extends BaseActivity {
     }
 
     private void initView() {
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.my_image_view);
         sex = (TextView) findViewById(R.id.sex);
         tv_age = (TextView) findViewById(R.id.age);
@@ -251,7 +251,7 @@ public class JsrzActivity extends BaseActivity {
      * 身份证
      */
     private String pic_sfz;
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
 
     private String age;
 

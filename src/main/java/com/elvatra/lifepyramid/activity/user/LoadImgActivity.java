@@ -11,7 +11,7 @@ import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -23,7 +23,7 @@ public class LoadImgActivity extends BaseActivity {
 
 
     private SimpleDraweeView img;
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     String imgPath ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class LoadImgActivity extends BaseActivity {
     }
 
     private void initView() {
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.img);
 
     }

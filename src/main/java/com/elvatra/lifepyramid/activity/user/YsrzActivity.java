@@ -26,7 +26,7 @@ import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -79,10 +79,10 @@ public class YsrzActivity extends BaseActivity {
 		}
 	}
 
-	private CramUtils cramUtils;
+	private CameraUtils cramUtils;
 
 	private void initView() {
-		cramUtils = new CramUtils(this);
+		cramUtils = new CameraUtils(this);
 		img = (SimpleDraweeView) this.findViewById(R.id.my_image_view);
 		sex = (TextView) findViewById(R.id.sex);
 		tv_age = (TextView) findViewById(R.id.age);

@@ -24,7 +24,7 @@ import com.elvatra.lifepyramid.entity.AboutEntity;
 import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.XFileUtil;
 import com.elvatra.lifepyramid.view.XGridViewForScrollView;
@@ -48,7 +48,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
     private String name,idcard;
     private String addtime;
     private StringBuilder img;
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     private UploadFileThreeAdapter uploadFileAdapter;
     UploadEntity uploadEntity;
     String imgPath;
@@ -98,7 +98,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
         // Also set in onCreate; setting the listener twice is harmless.
         btn_right.setOnClickListener(this);
         gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         uploadFileAdapter = new UploadFileThreeAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);

@@ -15,7 +15,7 @@ import java.io.OutputStream;
  * 拍照/相册选图
  * The picked or shot image is copied into the cache folder, and imgPath holds that file's path.
  */
-public class CramUtils {
+public class CameraUtils {
     /**
      * Request codes kept clear of the 0-4 result codes the screens switch on.
      */
@@ -29,7 +29,7 @@ public class CramUtils {
     private Uri cameraUri;
     public String imgPath;
 
-    public CramUtils(Activity activity) {
+    public CameraUtils(Activity activity) {
         this.activity = activity;
     }
 
