@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         // jkgj.
         getImage();
         Login();
-        setLsft();
+        setLeft();
         loadData();
         getUserStatus();
         getFriend();
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Builds the tinted home-as-up icon. Its click opens the personal page for the current role.
      */
-    private void setLsft() {
+    private void setLeft() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
