@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DetailFragment extends Fragment {
     private View view;
-    private TextView gm, content, time, typee;
+    private TextView gm, content, time, typeView;
     private String type, price;
     private String id;
 
@@ -36,7 +36,7 @@ public class DetailFragment extends Fragment {
     private void initView() {
         content = (TextView) view.findViewById(R.id.content);
         time = (TextView) view.findViewById(R.id.time);
-        typee = (TextView) view.findViewById(R.id.type);
+        typeView = (TextView) view.findViewById(R.id.type);
         gm = (TextView) view.findViewById(R.id.tv_gm);
         gm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,13 +55,13 @@ public class DetailFragment extends Fragment {
         switch (entity.getType()) {
             case 3:
                 if (entity.getMsg() instanceof ServiceEntity) {
-                    ServiceEntity entity1 = (ServiceEntity) entity.getMsg();
-                    content.setText(entity1.getContent());
-                    time.setText(entity1.getServes_time());
-                    typee.setText(entity1.getType());
-                    type = entity1.getType();
-                    price = entity1.getPrice();
-                    id = entity1.getKey_id();
+                    ServiceEntity serviceEntity = (ServiceEntity) entity.getMsg();
+                    content.setText(serviceEntity.getContent());
+                    time.setText(serviceEntity.getServes_time());
+                    typeView.setText(serviceEntity.getType());
+                    type = serviceEntity.getType();
+                    price = serviceEntity.getPrice();
+                    id = serviceEntity.getKey_id();
                 }
                 break;
         }

@@ -293,12 +293,12 @@ public class DialogShow {
             public void onClick(View v) {
                 // The selected items are cast to String because each wheel was filled with a
                 // List<String>.
-                String yearr = (String) year.getSelectionItem();
-                String monthh = (String) month.getSelectionItem();
-                String mdayy = (String) mday.getSelectionItem();
-                timeEntity.setDays(mdayy);
-                timeEntity.setMonth(monthh);
-                timeEntity.setYear(yearr);
+                String selectedYear = (String) year.getSelectionItem();
+                String selectedMonth = (String) month.getSelectionItem();
+                String selectedDay = (String) mday.getSelectionItem();
+                timeEntity.setDays(selectedDay);
+                timeEntity.setMonth(selectedMonth);
+                timeEntity.setYear(selectedYear);
                 callback.onSuccess(timeEntity);
                 alertDialog.dismiss();
             }

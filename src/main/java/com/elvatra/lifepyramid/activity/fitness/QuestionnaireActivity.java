@@ -36,7 +36,7 @@ public class QuestionnaireActivity extends BaseActivity {
     private StringBuilder id, answer;
     private String token;
     private int uid;
-    private UserInfoEntity userInfoEntity1;
+    private UserInfoEntity savedUserInfo;
     protected XRecyclerEntityView mXRecyclerEntityView;
 
     @Override
@@ -47,7 +47,7 @@ public class QuestionnaireActivity extends BaseActivity {
         answer = new StringBuilder();
         // The current user info is saved here and restored in finish; loadData sets the same
         // user again, so the login data stays while this page is open.
-        userInfoEntity1 = x.user().getUserInfo();
+        savedUserInfo = x.user().getUserInfo();
         loadData();
     }
 
@@ -165,7 +165,7 @@ public class QuestionnaireActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        x.user().setUserInfo(userInfoEntity1);
+        x.user().setUserInfo(savedUserInfo);
 
     }
 

@@ -138,11 +138,11 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                 long time = new Date().getTime();
                 // Each thumbnail is named by the current time in milliseconds, under the cache
                 // download directory.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(ReleaseActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(ReleaseActivity.this) + "/" + time + ".jpg";
                 try {
                     // The image is shrunk off the UI thread. If this fails, nothing was written
                     // to the target path, so nothing is uploaded.
-                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, tihsImgpath, 512f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512f, false);
                 } catch (Exception e) {
                     return;
                 }
@@ -153,9 +153,9 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                     @Override
                     public void run() {
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
 
@@ -164,9 +164,9 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
 
     }
 
-    private void upLoadFile(String tihsImgpath) {
+    private void upLoadFile(String thumbPath) {
         final UploadEntity uploadEntity = this.uploadEntity;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 // The server's file name becomes the URL that is later joined into "pic". Only
