@@ -123,7 +123,7 @@ public class DialogShow {
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
         // Setting the window width to the full display width after show makes the bottom sheet
         // span the screen instead of the default dialog width.
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         alertDialog.getWindow().setAttributes(lp);
 
         man.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         alertDialog.getWindow().setAttributes(lp);
 
         yd_sure.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 
@@ -392,7 +392,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 
@@ -432,7 +432,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 

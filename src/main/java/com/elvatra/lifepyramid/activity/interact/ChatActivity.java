@@ -28,7 +28,7 @@ public class ChatActivity extends EaseBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = (ActivityChatBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
         super.onCreate(savedInstanceState);
         activityInstance = this;
         //客服name

@@ -17,7 +17,7 @@ public class CustomerServiceActivity extends BaseActivity {
     ActivityCustomerServiceBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = (ActivityCustomerServiceBinding) DataBindingUtil.setContentView(this, R.layout.activity_customer_service);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_service);
         super.onCreate(savedInstanceState);
 
     }

@@ -25,7 +25,7 @@ public class DetailsActivity extends BaseActivity {
     private String serviceLink;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = (ActivityDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_details);
         super.onCreate(savedInstanceState);
         x.http().get(this, ConstHost.URL + "/index.php/app/yycontent/getabout", new ParamsMap(), new XCallback.XCallbackEntity<AboutEntity>() {
             @Override

@@ -30,7 +30,7 @@ public class MemberHomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = (ActivityMemberHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_member_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_member_home);
         super.onCreate(savedInstanceState);
         mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
 

@@ -64,7 +64,7 @@ public class MemberHomeDetailsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = (ActivityMemberHomeDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_member_home_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_member_home_details);
         super.onCreate(savedInstanceState);
         initView();
         id = this.getIntent().getStringExtra("id");
