@@ -53,7 +53,7 @@ public class DetailFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity entity) {
         switch (entity.getType()) {
-            case 3:
+            case EventEntity.FRAGMENT:
                 if (entity.getMsg() instanceof ServiceEntity) {
                     ServiceEntity serviceEntity = (ServiceEntity) entity.getMsg();
                     content.setText(serviceEntity.getContent());

@@ -143,7 +143,7 @@ public class GoodsDetailFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 7:
+            case EventEntity.goodsweb:
                 if (eventEntity.getMsg() instanceof GoodsListEntity) {
                     GoodsListEntity goodsListEntity = (GoodsListEntity) eventEntity.getMsg();
                     // The content field holds the page address that the web view loads.

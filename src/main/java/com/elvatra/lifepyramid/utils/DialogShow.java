@@ -377,7 +377,7 @@ public class DialogShow {
                     // The result is not returned to the caller here but posted on the default
                     // EventBus with type code 4, so a subscriber for EventEntity must be
                     // registered to receive it.
-                    EventEntity eventEntity = new EventEntity(4, timeEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.TIME, timeEntity);
                     EventBus.getDefault().post(eventEntity);
                     alertDialog.dismiss();
                 }
