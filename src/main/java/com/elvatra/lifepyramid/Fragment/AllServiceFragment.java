@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
@@ -26,9 +25,6 @@ public class AllServiceFragment extends Fragment {
     private View view;
 
 
-    private TextView gm;
-    private TextView content;
-    private String type, price;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
 
     protected XRecyclerEntityView mXRecyclerEntityView;

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
@@ -29,14 +28,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JsWaitJdOrderFragment extends Fragment {
 
     private View view;
-
-    private String price;
-
-    private String type;
-
-    private TextView gm;
-
-    private TextView content;
 
 
     protected XRecyclerEntityView mXRecyclerEntityView;

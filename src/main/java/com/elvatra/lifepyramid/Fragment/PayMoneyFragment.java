@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
@@ -24,10 +23,6 @@ public class PayMoneyFragment extends Fragment {
 
     protected XRecyclerEntityView mXRecyclerEntityView;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
-    private TextView content;
-    private TextView gm;
-    private String type;
-    private String price;
     private View view;
 
 

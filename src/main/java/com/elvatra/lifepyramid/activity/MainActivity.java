@@ -547,8 +547,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // count is not used. The exit decision rests only on isExit.
-        int count = getFragmentManager().getBackStackEntryCount();
         if (!isExit) {
             isExit = true;
             XToastUtil.showToast(this,"再按一次就退出了");

@@ -34,7 +34,6 @@ public class UploadImgFactory {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String s = fileName;
                 File file = new File(fileName);
                 // Files up to the limit are sent as they are; larger ones are first re-encoded to
                 // a new JPEG.

@@ -342,11 +342,6 @@ public class DialogShow {
     //时间选择器
     static WheelView day;
     static WheelView start_time;
-    private static String mWay;
-    private static String mYear;
-    private static String mMonth;
-    private static String mDay;
-    private static Activity startday;
     static WheelView end_time;
 
     public static void selecttime(final Activity context, String data) {

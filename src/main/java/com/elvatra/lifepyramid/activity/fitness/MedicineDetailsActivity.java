@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
@@ -29,7 +28,6 @@ public class MedicineDetailsActivity extends BaseActivity {
 
     ActivityMedicineDetailsBinding binding;
     private String id, title,zl,zz,zd,gs,zysx;
-    private RelativeLayout rl_zl, rl_zz, rl_gs, rl_zd, rl_zysx;
     private String is_collect;
 
     @Override

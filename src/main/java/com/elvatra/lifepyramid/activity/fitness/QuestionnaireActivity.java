@@ -34,8 +34,6 @@ public class QuestionnaireActivity extends BaseActivity {
     ActivityQuestionnaireBinding binding;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     private StringBuilder id, answer;
-    private String token;
-    private int uid;
     private UserInfoEntity savedUserInfo;
     protected XRecyclerEntityView mXRecyclerEntityView;
 

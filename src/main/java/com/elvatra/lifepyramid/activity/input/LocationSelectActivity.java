@@ -25,7 +25,7 @@ public class LocationSelectActivity extends BaseActivity {
     ActivityLocationSelectBinding binding;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     protected XRecyclerEntityView mXRecyclerEntityView;
-    private String name,type;
+    private String type;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_location_select);

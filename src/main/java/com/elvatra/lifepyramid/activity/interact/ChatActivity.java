@@ -3,7 +3,6 @@ package com.elvatra.lifepyramid.activity.interact;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.elvatra.lifepyramid.Fragment.MyEaseChatFragment;
 import com.elvatra.lifepyramid.R;
@@ -23,7 +22,6 @@ public class ChatActivity extends EaseBaseActivity {
     private MyEaseChatFragment chatFragment;
     String toChatUsername;
     ActivityChatBinding binding;
-    private TextView fi_title;
     String name;
 
     @Override
