@@ -63,7 +63,7 @@ public class LocationSelectActivity extends BaseActivity {
 
     /**
      * Event 13 closes this screen, for example once a selection finishes the chain. The activity
-     * never unregisters in the code shown.
+     * never unregisters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity event) {
