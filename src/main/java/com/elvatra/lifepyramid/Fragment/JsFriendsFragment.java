@@ -42,7 +42,7 @@ public class JsFriendsFragment extends Fragment {
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(FriendEntity.class, JsFriendHolder.class);
         mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yymember/getmyfriends");
-        // This status value is the only difference from JsFriendsFragmentT.
+        // This status value is the only difference from YsFriendsFragment.
         mXRecyclerEntityView.put("user_status","2");
     }
 

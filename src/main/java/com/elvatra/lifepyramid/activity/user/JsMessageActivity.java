@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elvatra.lifepyramid.BaseActivity;
 import com.elvatra.lifepyramid.Fragment.JsFriendsFragment;
-import com.elvatra.lifepyramid.Fragment.JsFriendsFragmentT;
+import com.elvatra.lifepyramid.Fragment.YsFriendsFragment;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.interact.ChatActivity;
 import com.elvatra.lifepyramid.adapter.MyFragmentPagerAdapter;
@@ -68,7 +68,7 @@ public class JsMessageActivity extends BaseActivity {
         if (user_status.equals("2")){
             fragmentList.add(new JsFriendsFragment());
         }else if(user_status.equals("3")){
-            fragmentList.add(new JsFriendsFragmentT());
+            fragmentList.add(new YsFriendsFragment());
         }
 
         viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));

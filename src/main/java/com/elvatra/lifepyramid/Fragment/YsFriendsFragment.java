@@ -20,7 +20,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
  * @project LifePyramid
  * @description 我的好友
  */
-public class JsFriendsFragmentT extends Fragment {
+public class YsFriendsFragment extends Fragment {
 
     private View view;
 
