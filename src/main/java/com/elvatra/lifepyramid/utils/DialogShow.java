@@ -381,9 +381,9 @@ public class DialogShow {
         //日
         setDay(context,data);
         //开始时间，按半小时
-        setStartday(context);
+        setStartTime(context);
         //结束时间，按半小时
-        setEndday(context);
+        setEndTime(context);
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
@@ -421,9 +421,9 @@ public class DialogShow {
             }
         });
         //开始时间，按半小时
-        setStartday(context);
+        setStartTime(context);
         //结束时间，按半小时
-        setEndday(context);
+        setEndTime(context);
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
@@ -448,7 +448,7 @@ public class DialogShow {
 
 
     //获取小时
-    public static void setStartday(Activity context) {
+    public static void setStartTime(Activity context) {
         List<String> list1 = new ArrayList<>();
         // This gives 48 half-hour slots from "0:00" to "23:30"; hours are not zero-padded, so
         // "9:30" and "10:00" do not sort as text.
@@ -463,7 +463,7 @@ public class DialogShow {
         start_time.setWheelData(list1);
     }
 
-     public static void setEndday(Activity context){
+     public static void setEndTime(Activity context){
 
          List<String> list3  = new ArrayList<>();
          // Built with the same 48 slots as the start wheel, so an equal pick in both wheels
