@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         // jkgj.
         getImage();
         Login();
-        setLsft();
+        setLeft();
         loadData();
         getUserStatus();
         getFriend();
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Builds the tinted home-as-up icon. Its click opens the personal page for the current role.
      */
-    private void setLsft() {
+    private void setLeft() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -547,8 +547,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // count is not used. The exit decision rests only on isExit.
-        int count = getFragmentManager().getBackStackEntryCount();
         if (!isExit) {
             isExit = true;
             XToastUtil.showToast(this,"再按一次就退出了");

@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.callback.Callback;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DialogShow {
 
-    public static void showAddPicAlert(final Activity context, final CramUtils cramUtils) {
+    public static void showAddPicAlert(final Activity context, final CameraUtils cameraUtils) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("设置头像");
         builder.setItems(R.array.photo_arr, new DialogInterface.OnClickListener() {
@@ -48,10 +48,10 @@ public class DialogShow {
                 // other index does nothing.
                 switch (which) {
                     case 0:
-                        cramUtils.camera();
+                        cameraUtils.camera();
                         break;
                     case 1:
-                        cramUtils.album();
+                        cameraUtils.album();
                         break;
                     default:
                         break;
@@ -61,7 +61,7 @@ public class DialogShow {
         builder.create().show();
     }
 
-    public static void showSele(final Activity context, final XCallbacd callbacd) {
+    public static void showSele(final Activity context, final StringCallback callback) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("是否确认收货");
         builder.setItems(R.array.sure_arr, new DialogInterface.OnClickListener() {
@@ -70,13 +70,13 @@ public class DialogShow {
                     case 0:
                         // Item 0 reports "1" and item 1 reports "2" to the callback, by position
                         // in R.array.sure_arr.
-                        callbacd.onSuccess("1");
+                        callback.onSuccess("1");
                         // This creates and dismisses a new dialog built from the builder, not the
                         // one on screen; the list dialog closes on its own after an item click.
                         builder.create().dismiss();
                         break;
                     case 1:
-                        callbacd.onSuccess("2");
+                        callback.onSuccess("2");
                         builder.create().dismiss();
                         break;
                     default:
@@ -123,7 +123,7 @@ public class DialogShow {
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
         // Setting the window width to the full display width after show makes the bottom sheet
         // span the screen instead of the default dialog width.
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class DialogShow {
     /**
      * 选择性别
      */
-    public static void sex(final Activity context, final XCallbacd callback) {
+    public static void sex(final Activity context, final StringCallback callback) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.show();
         final Window window = alertDialog.getWindow();
@@ -195,7 +195,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         alertDialog.getWindow().setAttributes(lp);
 
         man.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class DialogShow {
     /**
      * 选择喜欢的运动
      */
-    public static void yundong(final Activity context, final XCallbacd callback) {
+    public static void yundong(final Activity context, final StringCallback callback) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.show();
         final Window window = alertDialog.getWindow();
@@ -245,7 +245,7 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         alertDialog.getWindow().setAttributes(lp);
 
         yd_sure.setOnClickListener(new View.OnClickListener() {
@@ -293,12 +293,12 @@ public class DialogShow {
             public void onClick(View v) {
                 // The selected items are cast to String because each wheel was filled with a
                 // List<String>.
-                String yearr = (String) year.getSelectionItem();
-                String monthh = (String) month.getSelectionItem();
-                String mdayy = (String) mday.getSelectionItem();
-                timeEntity.setDays(mdayy);
-                timeEntity.setMonth(monthh);
-                timeEntity.setYear(yearr);
+                String selectedYear = (String) year.getSelectionItem();
+                String selectedMonth = (String) month.getSelectionItem();
+                String selectedDay = (String) mday.getSelectionItem();
+                timeEntity.setDays(selectedDay);
+                timeEntity.setMonth(selectedMonth);
+                timeEntity.setYear(selectedYear);
                 callback.onSuccess(timeEntity);
                 alertDialog.dismiss();
             }
@@ -335,18 +335,13 @@ public class DialogShow {
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 
     //时间选择器
     static WheelView day;
     static WheelView start_time;
-    private static String mWay;
-    private static String mYear;
-    private static String mMonth;
-    private static String mDay;
-    private static Activity startday;
     static WheelView end_time;
 
     public static void selecttime(final Activity context, String data) {
@@ -377,7 +372,7 @@ public class DialogShow {
                     // The result is not returned to the caller here but posted on the default
                     // EventBus with type code 4, so a subscriber for EventEntity must be
                     // registered to receive it.
-                    EventEntity eventEntity = new EventEntity(4, timeEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.TIME, timeEntity);
                     EventBus.getDefault().post(eventEntity);
                     alertDialog.dismiss();
                 }
@@ -386,13 +381,13 @@ public class DialogShow {
         //日
         setDay(context,data);
         //开始时间，按半小时
-        setStartday(context);
+        setStartTime(context);
         //结束时间，按半小时
-        setEndday(context);
+        setEndTime(context);
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 
@@ -426,13 +421,13 @@ public class DialogShow {
             }
         });
         //开始时间，按半小时
-        setStartday(context);
+        setStartTime(context);
         //结束时间，按半小时
-        setEndday(context);
+        setEndTime(context);
         WindowManager windowManager = context.getWindowManager();
         android.view.Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         alertDialog.getWindow().setAttributes(lp);
     }
 
@@ -453,7 +448,7 @@ public class DialogShow {
 
 
     //获取小时
-    public static void setStartday(Activity context) {
+    public static void setStartTime(Activity context) {
         List<String> list1 = new ArrayList<>();
         // This gives 48 half-hour slots from "0:00" to "23:30"; hours are not zero-padded, so
         // "9:30" and "10:00" do not sort as text.
@@ -468,7 +463,7 @@ public class DialogShow {
         start_time.setWheelData(list1);
     }
 
-     public static void setEndday(Activity context){
+     public static void setEndTime(Activity context){
 
          List<String> list3  = new ArrayList<>();
          // Built with the same 48 slots as the start wheel, so an equal pick in both wheels

@@ -25,7 +25,7 @@ public class LocationSelectActivity extends BaseActivity {
     ActivityLocationSelectBinding binding;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     protected XRecyclerEntityView mXRecyclerEntityView;
-    private String name,type;
+    private String type;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_location_select);
@@ -63,7 +63,7 @@ public class LocationSelectActivity extends BaseActivity {
 
     /**
      * Event 13 closes this screen, for example once a selection finishes the chain. The activity
-     * never unregisters in the code shown.
+     * never unregisters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity event) {

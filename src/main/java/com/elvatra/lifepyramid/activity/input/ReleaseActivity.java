@@ -21,7 +21,7 @@ import com.elvatra.lifepyramid.callback.Callback;
 import com.elvatra.lifepyramid.databinding.ActivityReleaseBinding;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.XFileUtil;
 import com.elvatra.lifepyramid.view.XGridViewForScrollView;
@@ -32,7 +32,7 @@ import java.util.Objects;
 
 public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     ActivityReleaseBinding binding;
-    private CramUtils cramUtils;
+    private CameraUtils cameraUtils;
     private EditText ed_content;
     private XGridViewForScrollView gridView;
     private UploadFileAdapter uploadFileAdapter;
@@ -54,7 +54,7 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
         btn_right.setOnClickListener(this);
         ed_content = (EditText) findViewById(R.id.content);
         gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CramUtils(ReleaseActivity.this);
+        cameraUtils = new CameraUtils(ReleaseActivity.this);
         uploadFileAdapter = new UploadFileAdapter(ReleaseActivity.this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);
@@ -120,14 +120,14 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
         // The last grid cell is the add-picture slot; tapping it opens the camera or gallery
         // choice.
         if (position == uploadFileAdapter.getCount() - 1) {
-            DialogShow.showAddPicAlert(this, cramUtils);
+            DialogShow.showAddPicAlert(this, cameraUtils);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
         }
     }
@@ -138,11 +138,11 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                 long time = new Date().getTime();
                 // Each thumbnail is named by the current time in milliseconds, under the cache
                 // download directory.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(ReleaseActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(ReleaseActivity.this) + "/" + time + ".jpg";
                 try {
                     // The image is shrunk off the UI thread. If this fails, nothing was written
                     // to the target path, so nothing is uploaded.
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512f, false);
                 } catch (Exception e) {
                     return;
                 }
@@ -153,9 +153,9 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
                     @Override
                     public void run() {
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
 
@@ -164,9 +164,9 @@ public class ReleaseActivity extends BaseActivity implements AdapterView.OnItemC
 
     }
 
-    private void upLoadFile(String tihsImgpath) {
+    private void upLoadFile(String thumbPath) {
         final UploadEntity uploadEntity = this.uploadEntity;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 // The server's file name becomes the URL that is later joined into "pic". Only

@@ -22,7 +22,7 @@ import com.elvatra.lifepyramid.activity.user.common.AddAddressActivity;
 import com.elvatra.lifepyramid.activity.user.common.RecycleCommentActivity;
 import com.elvatra.lifepyramid.adapter.UploadFileAdapter;
 import com.elvatra.lifepyramid.callback.Callback;
-import com.elvatra.lifepyramid.callback.XCallbacd;
+import com.elvatra.lifepyramid.callback.StringCallback;
 import com.elvatra.lifepyramid.entity.AreaEntity;
 import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.JsInfoEntity;
@@ -30,7 +30,7 @@ import com.elvatra.lifepyramid.entity.TimeEntity;
 import com.elvatra.lifepyramid.entity.TitleEntity;
 import com.elvatra.lifepyramid.entity.UploadEntity;
 import com.elvatra.lifepyramid.factory.UploadImgFactory;
-import com.elvatra.lifepyramid.utils.CramUtils;
+import com.elvatra.lifepyramid.utils.CameraUtils;
 import com.elvatra.lifepyramid.utils.DialogShow;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.utils.XFileUtil;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private SimpleDraweeView img;
     private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, introo;
-    private CramUtils cramUtils;
+    private CameraUtils cramUtils;
     private String type, age, intro, area_id, city_name, name, jineng_id, skill_type, pic_jn, pic_sfz, imgPath;
     private XGridViewForScrollView gridView;
     private UploadEntity uploadEntity;
@@ -82,7 +82,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         tv_age = (TextView) findViewById(R.id.age);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
-        cramUtils = new CramUtils(this);
+        cramUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.my_image_view);
         sex = (TextView) findViewById(R.id.sex);
         gridView.setOnItemClickListener(this);
@@ -156,7 +156,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 DialogShow.showAddPicAlert(this, cramUtils);
                 break;
             case R.id.rl_sex:
-                DialogShow.sex(this, new XCallbacd() {
+                DialogShow.sex(this, new StringCallback() {
                     @Override
                     public void onSuccess(String str) {
                         sex.setText(str);

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
@@ -26,17 +25,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * @project LifePyramid
  * @description 退款/售后服务
  */
-public class GoodsReutrnFragment extends Fragment {
+public class GoodsReturnFragment extends Fragment {
 
     private View view;
-
-    private String price;
-
-    private String type;
-
-    private TextView gm;
-
-    private TextView content;
 
 
     protected XRecyclerEntityView mXRecyclerEntityView;
