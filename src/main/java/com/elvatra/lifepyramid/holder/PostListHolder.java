@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.interact.MemberHomeDetailsActivity;
-import com.elvatra.lifepyramid.adapter.PostBarImgAdapterr;
+import com.elvatra.lifepyramid.adapter.PostListImgAdapter;
 import com.elvatra.lifepyramid.entity.PostListEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.CanDoBlankGridView;
@@ -57,7 +57,7 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
             // Pic holds comma-separated image paths, so "a.jpg,b.jpg" gives two grid cells; it is
             // checked non-empty first, so the grid never gets an empty list.
             pic = postListEntity.getPic().split(",");
-            PostBarImgAdapterr imgAdapter = new PostBarImgAdapterr(context, pic,postListEntity.getKey_id());
+            PostListImgAdapter imgAdapter = new PostListImgAdapter(context, pic,postListEntity.getKey_id());
             gridView.setAdapter(imgAdapter);
             // Touches on the grid's blank area are not consumed, so they pass on to the row and
             // still trigger the row's click.

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 /**
  * Same image grid as PostBarImgAdapter, plus the post id used when an image is tapped.
  */
-public class PostBarImgAdapterr extends BaseAdapter {
+public class PostListImgAdapter extends BaseAdapter {
     private Context context;
     private String[] list;
     private String id;
 
-    public PostBarImgAdapterr(Context context, String[] list, String id) {
+    public PostListImgAdapter(Context context, String[] list, String id) {
         this.context = context;
         this.list = list;
         // This id is what the member detail page receives as "id".
