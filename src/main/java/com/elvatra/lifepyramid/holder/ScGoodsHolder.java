@@ -29,11 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * 文件描述：收藏的服务/产品
  */
 public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
-    /**
-     * This field shares its name with its type, so below this name refers to the bound item, not
-     * the class.
-     */
-    private ScServiceEntity ScServiceEntity;
+    private ScServiceEntity scServiceEntity;
 
     private Button btn_1;
     private Button btn_2;
@@ -56,7 +52,7 @@ public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
             public void onClick(View view) {
                 // Details are opened by the product's By_id; is_collect 2 is passed through to the
                 // detail screen.
-                context.startActivity(new Intent(context, EcologicaldetailsActivity.class).putExtra("id", ScServiceEntity.getBy_id()).putExtra("is_collect", 2));
+                context.startActivity(new Intent(context, EcologicaldetailsActivity.class).putExtra("id", scServiceEntity.getBy_id()).putExtra("is_collect", 2));
             }
         });
 
@@ -66,7 +62,7 @@ public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
                 ParamsMap paramsMap = new ParamsMap();
                 // Deletion uses the favorite's own key id, not the product id used for opening
                 // details.
-                paramsMap.put("ids", ScServiceEntity.getKey_id());
+                paramsMap.put("ids", scServiceEntity.getKey_id());
                 x.http().post(context, ConstHost.URL + "/index.php/app/yymember/delfavorite", paramsMap, new XCallback.XCallbackEntity<Object>() {
                     @Override
                     public void onFinished() {
@@ -79,7 +75,7 @@ public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
                         if (code == 0) {
                             // Posts the removed item on the EventBus only when code is 0, so the
                             // list owner can drop it.
-                            EventBus.getDefault().post(ScServiceEntity);
+                            EventBus.getDefault().post(scServiceEntity);
                         }
                     }
 
@@ -95,11 +91,11 @@ public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
     @Override
     public void onBindViewHolder(ScServiceEntity itemData) {
         super.onBindViewHolder(itemData);
-        ScServiceEntity = itemData;
-        name.setText(ScServiceEntity.getTitle());
-        zk_price.setText(ScServiceEntity.getZk_price());
-        old_price.setText(ScServiceEntity.getPrice());
-        ImageUtil.bindImage(img, ScServiceEntity.getPic());
+        scServiceEntity = itemData;
+        name.setText(scServiceEntity.getTitle());
+        zk_price.setText(scServiceEntity.getZk_price());
+        old_price.setText(scServiceEntity.getPrice());
+        ImageUtil.bindImage(img, scServiceEntity.getPic());
         // Closes any swipe left open on a recycled row.
         swipeLayout.SimulateScroll(1);
     }

@@ -47,7 +47,7 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
     Context context;
     private Button btn_1;
     private Button btn_2;
-    private ScServiceEntity ScServiceEntity;
+    private ScServiceEntity scServiceEntity;
 
     public ScServiceHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_scservice, adapter);
@@ -60,16 +60,16 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
             public void onClick(View v) {
                 // Reads the field at click time, so the intent always carries the item from the
                 // latest bind; "is_collect" is sent as "2" for every row in this list.
-                context.startActivity(new Intent(context, ServiceDetailsActivity.class).putExtra("id",ScServiceEntity.getBy_id()).putExtra("price",ScServiceEntity.getPrice()).putExtra("is_collect","2"));
+                context.startActivity(new Intent(context, ServiceDetailsActivity.class).putExtra("id",scServiceEntity.getBy_id()).putExtra("price",scServiceEntity.getPrice()).putExtra("is_collect","2"));
             }
         });
         sc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The favourite tapped now, kept for the reply: the row may be bound to another by then.
-                final ScServiceEntity deleted = ScServiceEntity;
+                final ScServiceEntity deleted = scServiceEntity;
                 ParamsMap paramsMap = new ParamsMap();
-                paramsMap.put("ids",ScServiceEntity.getKey_id());
+                paramsMap.put("ids",scServiceEntity.getKey_id());
                 // Removes the favourite by its key_id, not by_id; by_id is the value used to open
                 // the details page.
                 x.http().post(context, ConstHost.URL+"/index.php/app/yymember/delfavorite", paramsMap, new XCallback.XCallbackEntity<Object>() {
@@ -105,18 +105,18 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
     @Override
     public void onBindViewHolder(ScServiceEntity itemData) {
         super.onBindViewHolder(itemData);
-        this.ScServiceEntity = itemData;
+        this.scServiceEntity = itemData;
         //绑定数据
-        name.setText(ScServiceEntity.getTitle());
-        price.setText(ScServiceEntity.getPrice());
-        ImageUtil.bindImage(img,ScServiceEntity.getPic());
+        name.setText(scServiceEntity.getTitle());
+        price.setText(scServiceEntity.getPrice());
+        ImageUtil.bindImage(img,scServiceEntity.getPic());
         // Grade "1" to "5" fills that many star images from the left, so grade "3" fills img1 to
         // img3. All five are cleared first, so an empty or other value, or a recycled row, shows
         // no stars of an earlier item.
         for (ImageView star : new ImageView[]{img1, img2, img3, img4, img5}) {
             star.setImageResource(R.mipmap.ic_kx);
         }
-        String grade=ScServiceEntity.getGrade();
+        String grade=scServiceEntity.getGrade();
         if(!TextUtils.isEmpty(grade)){
             if(grade.equals("1")){
                 img1.setImageResource(R.mipmap.ic_sx);

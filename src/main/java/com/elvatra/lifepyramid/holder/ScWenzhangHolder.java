@@ -36,7 +36,7 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
     Context context;
     private Button btn_1;
     private Button btn_2;
-    private ScServiceEntity ScServiceEntity;
+    private ScServiceEntity scServiceEntity;
     private SwipeLayout swipeLayout=(SwipeLayout) itemView.findViewById(R.id.recyclerview_swipe);
 
     public ScWenzhangHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
@@ -47,7 +47,7 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
             @Override
             public void onClick(View v) {
                 // The title is passed along with by_id; "is_collect" is always "2" here as well.
-                context.startActivity(new Intent(context, MedicineDetailsActivity.class).putExtra("id",ScServiceEntity.getBy_id()).putExtra("title",ScServiceEntity.getTitle()).putExtra("is_collect","2"));
+                context.startActivity(new Intent(context, MedicineDetailsActivity.class).putExtra("id",scServiceEntity.getBy_id()).putExtra("title",scServiceEntity.getTitle()).putExtra("is_collect","2"));
             }
         });
         sc.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
             public void onClick(View v) {
                 ParamsMap paramsMap = new ParamsMap();
                 // Deletes the favourite by key_id, the same as for services.
-                paramsMap.put("ids",ScServiceEntity.getKey_id());
+                paramsMap.put("ids",scServiceEntity.getKey_id());
                 x.http().post(context, ConstHost.URL+"/index.php/app/yymember/delfavorite", paramsMap, new XCallback.XCallbackEntity<Object>() {
                     @Override
                     public TypeReference getTypeReference() {
@@ -68,7 +68,7 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
                             // Unlike ScServiceHolder, this does not remove the row itself; it
                             // posts the deleted entity on the default EventBus, and a subscriber
                             // elsewhere has to update the list.
-                            EventBus.getDefault().post(ScServiceEntity);
+                            EventBus.getDefault().post(scServiceEntity);
 
                         }
                     }
@@ -83,10 +83,10 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
     @Override
     public void onBindViewHolder(ScServiceEntity itemData) {
         super.onBindViewHolder(itemData);
-        this.ScServiceEntity = itemData;
+        this.scServiceEntity = itemData;
         //绑定数据
-        name.setText(ScServiceEntity.getTitle());
-        time.setText(ScServiceEntity.getAdd_time_format());
+        name.setText(scServiceEntity.getTitle());
+        time.setText(scServiceEntity.getAdd_time_format());
 
         //保证每次都初始化为关闭状态
         swipeLayout.SimulateScroll(1);
