@@ -24,14 +24,14 @@ public class ZhichengHolder extends XViewHolder<TitleEntity> {
     protected TextView title;
     protected TextView level;
     Context context;
-    private RecycleZhichengActivity recycleKeshiActivity;
+    private RecycleZhichengActivity recycleZhichengActivity;
     private TitleEntity titleEntity;
     public ZhichengHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_keshi, adapter);
         title = (TextView) itemView.findViewById(R.id.title);
         context=itemView.getContext();
         // The cast requires this holder to be created only inside a RecycleZhichengActivity.
-        recycleKeshiActivity=(RecycleZhichengActivity) context;
+        recycleZhichengActivity=(RecycleZhichengActivity) context;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ZhichengHolder extends XViewHolder<TitleEntity> {
         // Event 20 carries the chosen title; it is posted before the hosting screen is finished.
         EventEntity eventEntity= new EventEntity(20,titleEntity);
         EventBus.getDefault().post(eventEntity);
-        recycleKeshiActivity.finish();
+        recycleZhichengActivity.finish();
     }
 
 }
