@@ -22,7 +22,7 @@ public class GudingHolder  extends XViewHolder<String> {
      */
     Context context;
     InspectionActivity inspectionActivity;
-    private String dinZhiEntity;
+    private String url;
     public GudingHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_guding, adapter);
     }
@@ -30,7 +30,7 @@ public class GudingHolder  extends XViewHolder<String> {
     @Override
     public void onBindViewHolder(String itemData) {
         super.onBindViewHolder(itemData);
-        dinZhiEntity = itemData;
+        url = itemData;
         // The title is fixed, and the bound string is used only as the URL.
         title.setText("简介");
     }
@@ -39,6 +39,6 @@ public class GudingHolder  extends XViewHolder<String> {
     public void onClick(View v) {
         super.onClick(v);
         // Passes the bound string as "url" with a fixed title.
-        mContext.startActivity(new Intent(mContext,WebActivity.class).putExtra("url",dinZhiEntity).putExtra("title","简介"));
+        mContext.startActivity(new Intent(mContext,WebActivity.class).putExtra("url",url).putExtra("title","简介"));
     }
 }
