@@ -133,12 +133,12 @@ public class ShopCardHolder extends XViewHolder<ShopCardEntity> {
      * Sends the cart id and the change type; success and failure callbacks do nothing, so the
      * shown number is never corrected from the server reply.
      */
-    private void addNum(int i) {
+    private void addNum(int typeId) {
 
 
         ParamsMap map=new ParamsMap();
         map.put("cart_id",shopCardEntity.getKey_id());
-        map.put("type_id",i+"");
+        map.put("type_id",typeId+"");
 
         x.http().post(context, ConstHost.URL + "/index.php/app/yygoods/modifygoodsnum",map, new XCallback.XCallbackEntity<Object>() {
             @Override
