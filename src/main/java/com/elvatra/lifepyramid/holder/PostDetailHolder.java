@@ -67,7 +67,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the adapter field; a row without replies has no items to click.
                 PostDetailEntity.ChildBean childBean= replyReplyAdapter.getList().get(position);
-                EventEntity eventEntity = new EventEntity(2, childBean);
+                EventEntity eventEntity = new EventEntity(EventEntity.REPLEY_REPLEY, childBean);
                 EventBus.getDefault().post(eventEntity);
             }
         });
@@ -76,7 +76,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        EventEntity eventEntity = new EventEntity(1, postDetailEntity);
+        EventEntity eventEntity = new EventEntity(EventEntity.REPLEY, postDetailEntity);
         EventBus.getDefault().post(eventEntity);
     }
 }

@@ -57,7 +57,7 @@ public class TitleHolder extends XViewHolder<TitleEntity> {
         super.onClick(v);
         // Event 18 carries the chosen entity, and it is posted before finish so the receiver gets
         // it while the screen closes.
-        EventEntity eventEntity= new EventEntity(18,titleEntity);
+        EventEntity eventEntity= new EventEntity(EventEntity.jineng,titleEntity);
         EventBus.getDefault().post(eventEntity);
         recycleCommentActivity.finish();
     }

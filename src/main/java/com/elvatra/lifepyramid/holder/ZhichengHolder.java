@@ -45,7 +45,7 @@ public class ZhichengHolder extends XViewHolder<TitleEntity> {
     public void onClick(View v) {
         super.onClick(v);
         // Event 20 carries the chosen title; it is posted before the hosting screen is finished.
-        EventEntity eventEntity= new EventEntity(20,titleEntity);
+        EventEntity eventEntity= new EventEntity(EventEntity.zhicheng,titleEntity);
         EventBus.getDefault().post(eventEntity);
         recycleZhichengActivity.finish();
     }
