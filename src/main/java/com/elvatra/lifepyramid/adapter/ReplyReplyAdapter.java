@@ -16,7 +16,6 @@ import java.util.List;
  * Lists the replies to a comment; setList must be called before the list can show rows.
  */
 public class ReplyReplyAdapter extends BaseAdapter {
-    private ReplyReplyAdapter replyReplyAdapter;
     private Context mContext;
     private List<PostDetailEntity.ChildBean> list;
     TextView name,reply_name,content,huifu,time;

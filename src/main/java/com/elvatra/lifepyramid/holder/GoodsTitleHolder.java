@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
  * Tapping a tab posts a SortEntity on the default EventBus.
  */
 public class GoodsTitleHolder extends XViewHolder<List> {
-    private GoodsEntityEntity goodsEntityEntity;
     private List<String> img = new ArrayList<>();
     protected TextView sort1 = (TextView) itemView.findViewById(R.id.sort1);
     protected TextView sort2 = (TextView) itemView.findViewById(R.id.sort2);

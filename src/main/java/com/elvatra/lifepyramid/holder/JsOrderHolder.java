@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,8 +30,6 @@ import org.xutils.common.util.LogUtil;
  * the body opens details.
  */
 public class JsOrderHolder extends XViewHolder<JsOrderEntity> {
-    private Button btn_1;
-    private Button btn_2;
     /**
      * This cast runs during construction, so the holder can only be created inside a
      * TServiceOrderActivity; any other context throws ClassCastException.

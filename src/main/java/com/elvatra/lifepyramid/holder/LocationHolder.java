@@ -32,10 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 public class LocationHolder extends XViewHolder<LocationEntity> {
 
     private LocationEntity locationEntity;
-    /**
-     * Never read.
-     */
-    private int i = 1;
     Context context = itemView.getContext();
     /**
      * Cast at construction; the holder needs AreaActivity for its shared typeId, selectedId and
@@ -47,7 +43,6 @@ public class LocationHolder extends XViewHolder<LocationEntity> {
     protected TextView location = (TextView) itemView.findViewById(R.id.location);
     protected TextView moren = (TextView) itemView.findViewById(R.id.moren);
     private TextView tv_moren, tv_bianji, tv_del;
-    private String city1, city2;
 
 
     /**

@@ -14,7 +14,6 @@ import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.PostDetailEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.ListViewForScrollView;
-import com.elvatra.lifepyramid.view.XRoundImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
 
-    private XRoundImageView uimg;
     protected TextView name = (TextView) itemView.findViewById(R.id.name);//名称
     protected TextView time = (TextView) itemView.findViewById(R.id.time);
     protected TextView content = (TextView) itemView.findViewById(R.id.content);

@@ -13,7 +13,6 @@ import com.elvatra.lifepyramid.adapter.PostBarImgAdapter;
 import com.elvatra.lifepyramid.entity.PostListEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.CanDoBlankGridView;
-import com.elvatra.lifepyramid.view.XRoundImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -22,7 +21,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class PostDetailTitleHolder extends XViewHolder<PostListEntity> {
 
-    private XRoundImageView uimg;
     protected TextView name = (TextView) itemView.findViewById(R.id.name);//名称
     protected TextView info = (TextView) itemView.findViewById(R.id.info);//简介
     protected TextView time = (TextView) itemView.findViewById(R.id.time);

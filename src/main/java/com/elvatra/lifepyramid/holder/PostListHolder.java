@@ -16,7 +16,6 @@ import com.elvatra.lifepyramid.adapter.PostListImgAdapter;
 import com.elvatra.lifepyramid.entity.PostListEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.CanDoBlankGridView;
-import com.elvatra.lifepyramid.view.XRoundImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -35,7 +34,6 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
     SimpleDraweeView draweeView = (SimpleDraweeView) itemView.findViewById(R.id.my_image_view);
     CanDoBlankGridView gridView = (CanDoBlankGridView) itemView.findViewById(R.id.gridImage);
     private PostListEntity postListEntity;
-    private XRoundImageView uimg;
 
 
     public PostListHolder(ViewGroup parent, RecyclerView.Adapter adapter) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,8 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 public class ScGoodsHolder extends XViewHolder<ScServiceEntity> {
     private ScServiceEntity scServiceEntity;
 
-    private Button btn_1;
-    private Button btn_2;
     protected TextView name = (TextView) itemView.findViewById(R.id.name);
     protected TextView zk_price = (TextView) itemView.findViewById(R.id.zk_price);
     protected TextView old_price = (TextView) itemView.findViewById(R.id.old_price);

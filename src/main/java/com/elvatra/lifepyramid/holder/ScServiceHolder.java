@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,8 +44,6 @@ public class ScServiceHolder extends XViewHolder<ScServiceEntity> {
     private SimpleDraweeView img=(SimpleDraweeView) itemView.findViewById(R.id.img);
     private SwipeLayout swipeLayout=(SwipeLayout) itemView.findViewById(R.id.recyclerview_swipe);
     Context context;
-    private Button btn_1;
-    private Button btn_2;
     private ScServiceEntity scServiceEntity;
 
     public ScServiceHolder(ViewGroup parent, RecyclerView.Adapter adapter) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,8 +33,6 @@ public class ScWenzhangHolder extends XViewHolder<ScServiceEntity> {
     private LinearLayout linearLayout=(LinearLayout) itemView.findViewById(R.id.ll);
     private TextView sc=(TextView) itemView.findViewById(R.id.sc);
     Context context;
-    private Button btn_1;
-    private Button btn_2;
     private ScServiceEntity scServiceEntity;
     private SwipeLayout swipeLayout=(SwipeLayout) itemView.findViewById(R.id.recyclerview_swipe);
 

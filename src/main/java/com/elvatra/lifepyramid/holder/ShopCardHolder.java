@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.framework.http.ParamsMap;
@@ -35,7 +34,6 @@ public class ShopCardHolder extends XViewHolder<ShopCardEntity> {
     protected TextView price;
     NumberButton numberButton;
     protected SimpleDraweeView img;
-    private EditText mCount;
     CheckBox checkBox;
 
     Context context;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -25,7 +24,6 @@ public class ShopJiesuanHolder extends XViewHolder<ShopCardEntity> {
     protected TextView price;
     protected TextView num;
     protected SimpleDraweeView img;
-    private EditText mCount;
 
     Context context;
     private ShopCardEntity shopCardEntity;
