@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvatra.lifepyramid.R;
@@ -68,7 +67,6 @@ public class PostBarImgAdapter extends BaseAdapter {
         iv_barImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView i = (ImageView) v;
                 ArrayList<ImageEntity> imageEntitys = new ArrayList<>();
                 for (int j = 0; j < list.length; j++) {
                     ImageEntity entity=new ImageEntity();

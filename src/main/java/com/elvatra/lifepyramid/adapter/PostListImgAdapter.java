@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvatra.lifepyramid.R;
@@ -70,7 +69,6 @@ public class PostListImgAdapter extends BaseAdapter {
         iv_barImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView i = (ImageView) v;
                 // The list of image entities is filled but not passed anywhere.
                 ArrayList<ImageEntity> imageEntitys = new ArrayList<>();
                 for (int j = 0; j < list.length; j++) {
