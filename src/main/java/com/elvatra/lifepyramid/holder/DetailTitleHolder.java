@@ -136,8 +136,7 @@ public class DetailTitleHolder extends XViewHolder<OnlineListEntity> {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // If the request has not succeeded yet, serviceAdapter is still null and a click
-                // here throws.
+                // The list has rows only once a reply has set serviceAdapter.
                 ServiceEntity serviceEntity = serviceAdapter.getList().get(position);
                 context.startActivity(new Intent(context, ServiceDetailsActivity.class).putExtra("id", serviceEntity.getKey_id()));
             }

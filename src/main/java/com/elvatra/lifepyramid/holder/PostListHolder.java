@@ -71,8 +71,8 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
             // last post's images would show.
             gridView.setVisibility(View.GONE);
         }
-        // Item clicks on the grid do nothing, so taps on images are consumed by the grid and do
-        // not open the post.
+        // Item clicks on the grid do nothing; a tapped picture opens the post through the grid
+        // adapter's own listener.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
