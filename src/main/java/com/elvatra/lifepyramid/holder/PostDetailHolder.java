@@ -14,7 +14,6 @@ import com.elvatra.lifepyramid.entity.EventEntity;
 import com.elvatra.lifepyramid.entity.PostDetailEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.ListViewForScrollView;
-import com.elvatra.lifepyramid.view.XRoundImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
 
-    private XRoundImageView uimg;
     protected TextView name = (TextView) itemView.findViewById(R.id.name);//名称
     protected TextView time = (TextView) itemView.findViewById(R.id.time);
     protected TextView content = (TextView) itemView.findViewById(R.id.content);
@@ -67,7 +65,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the adapter field; a row without replies has no items to click.
                 PostDetailEntity.ChildBean childBean= replyReplyAdapter.getList().get(position);
-                EventEntity eventEntity = new EventEntity(2, childBean);
+                EventEntity eventEntity = new EventEntity(EventEntity.REPLEY_REPLEY, childBean);
                 EventBus.getDefault().post(eventEntity);
             }
         });
@@ -76,7 +74,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        EventEntity eventEntity = new EventEntity(1, postDetailEntity);
+        EventEntity eventEntity = new EventEntity(EventEntity.REPLEY, postDetailEntity);
         EventBus.getDefault().post(eventEntity);
     }
 }

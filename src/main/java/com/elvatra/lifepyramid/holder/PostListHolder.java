@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.activity.interact.MemberHomeDetailsActivity;
-import com.elvatra.lifepyramid.adapter.PostBarImgAdapterr;
+import com.elvatra.lifepyramid.adapter.PostListImgAdapter;
 import com.elvatra.lifepyramid.entity.PostListEntity;
 import com.elvatra.lifepyramid.utils.ImageUtil;
 import com.elvatra.lifepyramid.view.CanDoBlankGridView;
-import com.elvatra.lifepyramid.view.XRoundImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -35,7 +34,6 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
     SimpleDraweeView draweeView = (SimpleDraweeView) itemView.findViewById(R.id.my_image_view);
     CanDoBlankGridView gridView = (CanDoBlankGridView) itemView.findViewById(R.id.gridImage);
     private PostListEntity postListEntity;
-    private XRoundImageView uimg;
 
 
     public PostListHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
@@ -57,7 +55,7 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
             // Pic holds comma-separated image paths, so "a.jpg,b.jpg" gives two grid cells; it is
             // checked non-empty first, so the grid never gets an empty list.
             pic = postListEntity.getPic().split(",");
-            PostBarImgAdapterr imgAdapter = new PostBarImgAdapterr(context, pic,postListEntity.getKey_id());
+            PostListImgAdapter imgAdapter = new PostListImgAdapter(context, pic,postListEntity.getKey_id());
             gridView.setAdapter(imgAdapter);
             // Touches on the grid's blank area are not consumed, so they pass on to the row and
             // still trigger the row's click.
@@ -73,8 +71,8 @@ public class PostListHolder extends XViewHolder<PostListEntity> {
             // last post's images would show.
             gridView.setVisibility(View.GONE);
         }
-        // Item clicks on the grid do nothing, so taps on images are consumed by the grid and do
-        // not open the post.
+        // Item clicks on the grid do nothing; a tapped picture opens the post through the grid
+        // adapter's own listener.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long l) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvatra.lifepyramid.R;
@@ -21,12 +20,12 @@ import java.util.ArrayList;
 /**
  * Same image grid as PostBarImgAdapter, plus the post id used when an image is tapped.
  */
-public class PostBarImgAdapterr extends BaseAdapter {
+public class PostListImgAdapter extends BaseAdapter {
     private Context context;
     private String[] list;
     private String id;
 
-    public PostBarImgAdapterr(Context context, String[] list, String id) {
+    public PostListImgAdapter(Context context, String[] list, String id) {
         this.context = context;
         this.list = list;
         // This id is what the member detail page receives as "id".
@@ -70,7 +69,6 @@ public class PostBarImgAdapterr extends BaseAdapter {
         iv_barImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView i = (ImageView) v;
                 // The list of image entities is filled but not passed anywhere.
                 ArrayList<ImageEntity> imageEntitys = new ArrayList<>();
                 for (int j = 0; j < list.length; j++) {
