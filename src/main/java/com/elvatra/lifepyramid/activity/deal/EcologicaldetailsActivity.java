@@ -34,7 +34,7 @@ public class EcologicaldetailsActivity extends BaseActivity {
     private SimpleDraweeView pic;
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private TabsAdaper tabAdaper;
+    private TabsAdapter tabAdapter;
     ActivityEcologicaldetailsBinding binding;
     private TextView sc, price;
     private String by_id;
@@ -97,8 +97,8 @@ public class EcologicaldetailsActivity extends BaseActivity {
         pic = (SimpleDraweeView) findViewById(R.id.pic);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new TabsAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new TabsAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -40,7 +40,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
     private SimpleDraweeView pic;
     private ViewPager viewPager;
-    private TabAdaper tabAdaper;
+    private TabAdapter tabAdapter;
     private TabLayout tabLayout;
     private String id,name,is_collect;
     private String price;
@@ -97,8 +97,8 @@ public class ServiceDetailsActivity extends BaseActivity {
         pic = (SimpleDraweeView) findViewById(R.id.pic);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new TabAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new TabAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
     }

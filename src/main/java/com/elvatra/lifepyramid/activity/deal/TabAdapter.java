@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * The two tabs of the service detail screen: details, then comments.
  */
-public class TabAdaper extends MyFragmentPagerAdapter {
+public class TabAdapter extends MyFragmentPagerAdapter {
 
-    public TabAdaper(FragmentManager fm) {
+    public TabAdapter(FragmentManager fm) {
         this(fm, Arrays.<Fragment>asList(new DetailFragment(), new EvaluationFragment()));
     }
 
-    TabAdaper(FragmentManager fm, List<Fragment> fragments) {
+    TabAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm, fragments);
     }
 

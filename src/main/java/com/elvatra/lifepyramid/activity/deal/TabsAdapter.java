@@ -9,11 +9,11 @@ import com.elvatra.lifepyramid.Fragment.GoodsPjFragment;
 import java.util.Arrays;
 
 /**
- * The two tabs of the goods detail screen: details, then comments; titled like TabAdaper.
+ * The two tabs of the goods detail screen: details, then comments; titled like TabAdapter.
  */
-public class TabsAdaper extends TabAdaper {
+public class TabsAdapter extends TabAdapter {
 
-    public TabsAdaper(FragmentManager fm) {
+    public TabsAdapter(FragmentManager fm) {
         super(fm, Arrays.<Fragment>asList(new GoodsDetailFragment(), new GoodsPjFragment()));
     }
 }
