@@ -41,7 +41,7 @@ public class SettleAccountsActivity extends BaseActivity {
     ActivitySettleAccountsBinding binding;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     protected XRecyclerEntityView mXRecyclerEntityView;
-    private String id, price, pay_mathon, area_id, pay_type;
+    private String id, price, pay_method, area_id, pay_type;
     LocationEntity locationEntity;
     List<LocationEntity> list;
     @Override
@@ -131,7 +131,7 @@ public class SettleAccountsActivity extends BaseActivity {
                         // Keeps the already chosen payment label on the new address object so
                         // reloading the header does not lose it.
                         if (!TextUtils.isEmpty(pay_type)) {
-                            locationEntity.setPay(pay_mathon);
+                            locationEntity.setPay(pay_method);
                             loadData(locationEntity);
                         } else {
                             loadData(locationEntity);
@@ -143,7 +143,7 @@ public class SettleAccountsActivity extends BaseActivity {
                 break;
             case 16://支付宝
                 locationEntity.setPay("支付宝");
-                pay_mathon = "支付宝";
+                pay_method = "支付宝";
                 pay_type = "1";
                 // pay_type 1 goes with the first payment label and 2 with the second; takeorder
                 // and PayActivity receive this code.
@@ -151,7 +151,7 @@ public class SettleAccountsActivity extends BaseActivity {
                 break;
             case 17://微信
                 locationEntity.setPay("微信");
-                pay_mathon = "微信";
+                pay_method = "微信";
                 pay_type = "2";
                 loadData(locationEntity);
                 break;
@@ -170,7 +170,7 @@ public class SettleAccountsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pay_mathon = "";
+        pay_method = "";
         pay_type = "";
         // Unregisters here to match the register in onCreate; otherwise the bus keeps delivering
         // to a finished activity.
