@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
@@ -36,7 +35,6 @@ public class EcologicaldetailsActivity extends BaseActivity {
     private TabLayout tabLayout;
     private TabsAdapter tabAdapter;
     ActivityEcologicaldetailsBinding binding;
-    private TextView sc, price;
     private String by_id;
     private int is_collect;
     String id;

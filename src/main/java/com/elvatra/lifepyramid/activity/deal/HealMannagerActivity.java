@@ -39,11 +39,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * 健身管理
  */
 public class HealMannagerActivity extends BaseActivity {
-    /**
-     * Unused; the date compared against in the picker listener is the local str declared in
-     * myCalendar.
-     */
-    private String str;
     List<String> tmp;
     List<TimeEntity> timeEntity;
     private ActivityHealMannagerBinding binding;

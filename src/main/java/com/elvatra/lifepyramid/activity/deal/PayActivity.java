@@ -48,7 +48,6 @@ public class PayActivity extends BaseActivity {
     private static final int SDK_PAY_FLAG = 1;
     private RelativeLayout rl_pay;
     private String pay_type;
-    private int pay_typee;
     private String price;
     private TextView tv_price;
     private TextView pay_content;

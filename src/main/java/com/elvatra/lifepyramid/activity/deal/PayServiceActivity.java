@@ -61,7 +61,6 @@ public class PayServiceActivity extends BaseActivity {
     private String sign;
     private String timeStamp;
     IWXAPI msgApi;
-    private String order_group_sn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,6 @@ public class ShoppingCartActivity extends BaseActivity {
     private float dj = 0;
     private int num = 0;
     ActivityShoppingCartBinding binding;
-    private int count = 0;
     protected XRecyclerEntityView mXRecyclerEntityView;
     private StringBuilder sb_id;
     ShopCardEntity shopCardEntity;

@@ -2,7 +2,6 @@ package com.elvatra.lifepyramid.activity.deal.online;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.elvatra.framework.http.XPage;
@@ -17,20 +16,12 @@ import com.elvatra.lifepyramid.entity.OnlineListEntity;
 import com.elvatra.lifepyramid.holder.OnlineListHolder;
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import java.util.List;
-
 /**
  * Lists online technicians from the listtechnician endpoint.
  */
 public class OnlineTechnicianActivity extends BaseActivity {
 
     ActivityOnlineTechnicianBinding binding;
-    private TabLayout tableLayout;
-    /**
-     * id_list and postion are never read or written in this class.
-     */
-    private List<String> id_list;
-    private int postion;
     protected XRecyclerEntityView mXRecyclerEntityView;
     private XRecyclerViewAdapter xRecyclerViewAdapter;
 
