@@ -63,11 +63,11 @@ public class EcologicalFarmSearchActivity extends BaseActivity implements TextWa
     }
 
     /**
-     * id goes into the "price" parameter: empty means no price sort, otherwise "1" or "2". The
-     * previous title is overwritten, so a sort tap clears the search text filter.
+     * priceSort goes into the "price" parameter: empty means no price sort, otherwise "1" or "2".
+     * The previous title is overwritten, so a sort tap clears the search text filter.
      */
-    private void loadData(String id, String title) {
-        mXRecyclerEntityView.put("price", id);
+    private void loadData(String priceSort, String title) {
+        mXRecyclerEntityView.put("price", priceSort);
         mXRecyclerEntityView.put("title",title);
         mXRecyclerEntityView.setRefreshing(true);
         mXRecyclerEntityView.onRefresh();

@@ -100,7 +100,7 @@ public class HealMannagerActivity extends BaseActivity {
         // padding and as the recorded dates.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-d");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        final String str = formatter.format(curDate);
+        final String today = formatter.format(curDate);
         picker.setOnDatePickedListener(new DatePicker.OnDatePickedListener() {
             @Override
             public void onDatePicked(String date) {
@@ -123,8 +123,8 @@ public class HealMannagerActivity extends BaseActivity {
                                             Intent intent = new Intent(HealMannagerActivity.this, DialogActivity.class);
                                             startActivity(intent);
 
-                                        } else if (date.equals(str)) {
-                                                if (tmp.contains(str)) {
+                                        } else if (date.equals(today)) {
+                                                if (tmp.contains(today)) {
                                                         Intent intent = new Intent(HealMannagerActivity.this, DialogActivity.class);
                                                         startActivity(intent);
                                                     }else {

@@ -112,8 +112,8 @@ public class ShoppingCartActivity extends BaseActivity {
             for (int i = 0; i < entity.size(); i++) {
                 entity.get(i).setChecked(checkBox.isChecked());
                 if (checkBox.isChecked()) {
-                    float f = entity.get(i).getGoods_number();
-                    dj = entity.get(i).getZk_price_msg() * f;
+                    float number = entity.get(i).getGoods_number();
+                    dj = entity.get(i).getZk_price_msg() * number;
                 }
                 sum += dj;
             }
@@ -122,8 +122,8 @@ public class ShoppingCartActivity extends BaseActivity {
             }
             // Rounds half-up to two places for display; 12.345 shows as 12.35, within float
             // precision.
-            float f1 = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            binding.tvMoney.setText(f1 + "");
+            float total = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+            binding.tvMoney.setText(total + "");
             binding.mXRecyclerEntityView.getXRecyclerViewAdapter().notifyDataSetChanged();
         }
     }
@@ -165,8 +165,8 @@ public class ShoppingCartActivity extends BaseActivity {
             sum += dj;
             dj=0;
         }
-        float f1 = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        binding.tvMoney.setText(f1 + "");
+        float total = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        binding.tvMoney.setText(total + "");
         binding.mXRecyclerEntityView.getXRecyclerViewAdapter().notifyDataSetChanged();
         sum =0;
         dj=0;
