@@ -78,7 +78,7 @@ public class EcologicaldetailsActivity extends BaseActivity {
                     by_id = data.getKey_id();
                     // Type 7 carries the loaded GoodsListEntity to any subscriber, such as the tab
                     // pages.
-                    EventEntity eventEntity = new EventEntity(7, data);
+                    EventEntity eventEntity = new EventEntity(EventEntity.goodsweb, data);
                     EventBus.getDefault().post(eventEntity);
                 }
             }

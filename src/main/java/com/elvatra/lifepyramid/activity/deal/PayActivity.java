@@ -314,19 +314,19 @@ public class PayActivity extends BaseActivity {
         // Type 16 picks Alipay and 17 picks WeChat; each re-requests the notify URL for the new
         // type. Type 22 closes the purchase screens the same way a 9000 result does.
         switch (eventEntity.getType()) {
-            case 16:
+            case EventEntity.zfb:
                 // 支付宝支付
                 pay_content.setText("支付宝");
                 pay_type = "1";
                 loadData();
                 break;
-            case 17:
+            case EventEntity.wx:
                 // 微信支付
                 pay_content.setText("微信");
                 pay_type = "2";
                 loadData();
                 break;
-            case 22:
+            case EventEntity.wxfinsh:
                 ActivityCollector.activitys.get(activityStackIndex - 1).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 2).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 3).finish();

@@ -129,7 +129,7 @@ public class PayServiceActivity extends BaseActivity {
                         Toast.makeText(PayServiceActivity.this, "支付成功", Toast.LENGTH_SHORT)
                                 .show();
                         DataEntity dataEntity = new DataEntity();
-                        EventEntity eventEntity = new EventEntity(21, dataEntity);
+                        EventEntity eventEntity = new EventEntity(EventEntity.success, dataEntity);
                         // Event 21 tells other subscribers the service order is paid before the
                         // order list opens and this screen finishes.
                         EventBus.getDefault().post(eventEntity);
@@ -284,20 +284,20 @@ public class PayServiceActivity extends BaseActivity {
         // 16 selects Alipay, 17 selects WeChat, and 22 completes the flow by posting 21 and
         // opening the service order list.
         switch (eventEntity.getType()) {
-            case 16:
+            case EventEntity.zfb:
                 // 支付宝支付
                 pay_content.setText("支付宝");
                 pay_type = "1";
                 loadData();
                 break;
-            case 17:
+            case EventEntity.wx:
                 // 微信支付
                 pay_content.setText("微信");
                 pay_type = "2";
                 loadData();
                 break;
-            case 22:
-                EventEntity eventEntity1 = new EventEntity(21);
+            case EventEntity.wxfinsh:
+                EventEntity eventEntity1 = new EventEntity(EventEntity.success);
                 EventBus.getDefault().post(eventEntity1);
                 Intent intent = new Intent(PayServiceActivity.this, ServiceOrderActivity.class);
                 startActivity(intent);

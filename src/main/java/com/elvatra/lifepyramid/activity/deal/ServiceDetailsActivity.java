@@ -80,7 +80,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     ImageUtil.bindImage(pic,data.getPic());
                     // Event type 3 carries the ServiceEntity; subscribers registered for type 3
                     // fill their tabs from it.
-                    EventEntity eventEntity=new EventEntity(3,data);
+                    EventEntity eventEntity=new EventEntity(EventEntity.FRAGMENT,data);
                     EventBus.getDefault().post(eventEntity);
                 }
             }

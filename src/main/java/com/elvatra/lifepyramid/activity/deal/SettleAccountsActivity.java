@@ -124,7 +124,7 @@ public class SettleAccountsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 10://地址
+            case EventEntity.loacation://地址
                 if (eventEntity.getMsg() instanceof LocationEntity) {
                     locationEntity = (LocationEntity) eventEntity.getMsg();
                     if (!TextUtils.isEmpty(locationEntity.getTruename())) {
@@ -141,7 +141,7 @@ public class SettleAccountsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 16://支付宝
+            case EventEntity.zfb://支付宝
                 locationEntity.setPay("支付宝");
                 pay_method = "支付宝";
                 pay_type = "1";
@@ -149,13 +149,13 @@ public class SettleAccountsActivity extends BaseActivity {
                 // and PayActivity receive this code.
                 loadData(locationEntity);
                 break;
-            case 17://微信
+            case EventEntity.wx://微信
                 locationEntity.setPay("微信");
                 pay_method = "微信";
                 pay_type = "2";
                 loadData(locationEntity);
                 break;
-            case 21://关闭本页面
+            case EventEntity.success://关闭本页面
                 finish();
                 break;
         }

@@ -33,12 +33,12 @@ public class SettleAccountsPayActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.zfb:
-                EventEntity eventEntity = new EventEntity(16);
+                EventEntity eventEntity = new EventEntity(EventEntity.zfb);
                 EventBus.getDefault().post(eventEntity);
                 finish();
                 break;
             case R.id.wx:
-                EventEntity eventEntity1 = new EventEntity(17);
+                EventEntity eventEntity1 = new EventEntity(EventEntity.wx);
                 EventBus.getDefault().post(eventEntity1);
                 finish();
                 break;

@@ -144,7 +144,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 getAll();
                 break;
 
-            case 22:
+            case EventEntity.wxfinsh:
                 finish();
                 break;
             case 9:

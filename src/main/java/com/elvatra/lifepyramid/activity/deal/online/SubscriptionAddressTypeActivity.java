@@ -91,7 +91,7 @@ public class SubscriptionAddressTypeActivity extends BaseActivity {
                 } else {
                     // If sm is not selected, either because dd is selected or nothing is,
                     // confirming posts event code 5 and closes the screen.
-                    EventEntity eventEntity = new EventEntity(5);
+                    EventEntity eventEntity = new EventEntity(EventEntity.dd_service);
                     EventBus.getDefault().post(eventEntity);
                     finish();
                 }

@@ -163,20 +163,20 @@ public class YuyueActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 4://选择时间
+            case EventEntity.TIME://选择时间
                 if (eventEntity.getMsg() instanceof TimeEntity) {
                     TimeEntity timeEntity = (TimeEntity) eventEntity.getMsg();
                     // Builds a time label such as "day start-end" from the chosen slot.
                     time.setContent(timeEntity.getDay() + " " + timeEntity.getStart_time() + "-" + timeEntity.getEnd_time());
                 }
                 break;
-            case 5://到店服务
+            case EventEntity.dd_service://到店服务
                 location.setContent("到店服务");
                 // Choosing store service switches the mode to "2". Any earlier address_id stays
                 // set but is no longer sent.
                 serves_type = "2";
                 break;
-            case 10://选择位置
+            case EventEntity.loacation://选择位置
                 if (eventEntity.getMsg() instanceof LocationEntity) {
                     LocationEntity locationEntity = (LocationEntity) eventEntity.getMsg();
                     address_id = locationEntity.getKey_id();
@@ -185,7 +185,7 @@ public class YuyueActivity extends BaseActivity {
                     serves_type = "1";
                 }
                 break;
-            case 21:
+            case EventEntity.success:
                 // Event type 21 closes this screen.
                 finish();
                 break;
