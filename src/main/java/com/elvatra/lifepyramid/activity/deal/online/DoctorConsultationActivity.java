@@ -41,9 +41,8 @@ public class DoctorConsultationActivity extends BaseActivity {
     private void loadData() {
         // The anonymous TypeReference keeps the full generic type, so pages parse as XPage of
         // DoctorEntity.
-        TypeReference type = new TypeReference<XResult<XPage<DoctorEntity>>>() {
-        };
-        mXRecyclerEntityView.setTypeReference(type);
+        mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<DoctorEntity>>>() {
+        });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         // Each DoctorEntity row is rendered by DoctorHolder.
         xRecyclerViewAdapter.bindHolder(DoctorEntity.class, DoctorHolder.class);

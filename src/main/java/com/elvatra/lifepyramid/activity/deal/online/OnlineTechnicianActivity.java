@@ -36,10 +36,9 @@ public class OnlineTechnicianActivity extends BaseActivity {
     }
 
     private void loadList() {
-        TypeReference type = new TypeReference<XResult<XPage<OnlineListEntity>>>() {
-        };
         // This uses the data-bound view, not a findViewById field like the doctor list does.
-        binding.mXRecyclerEntityView.setTypeReference(type);
+        binding.mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<OnlineListEntity>>>() {
+        });
         xRecyclerViewAdapter = binding.mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(OnlineListEntity.class, OnlineListHolder.class);
         binding.mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yygoods/listtechnician");
