@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
@@ -34,9 +33,8 @@ public class EcologicaldetailsActivity extends BaseActivity {
     private SimpleDraweeView pic;
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private TabsAdaper tabAdaper;
+    private TabsAdapter tabAdapter;
     ActivityEcologicaldetailsBinding binding;
-    private TextView sc, price;
     private String by_id;
     private int is_collect;
     String id;
@@ -80,7 +78,7 @@ public class EcologicaldetailsActivity extends BaseActivity {
                     by_id = data.getKey_id();
                     // Type 7 carries the loaded GoodsListEntity to any subscriber, such as the tab
                     // pages.
-                    EventEntity eventEntity = new EventEntity(7, data);
+                    EventEntity eventEntity = new EventEntity(EventEntity.goodsweb, data);
                     EventBus.getDefault().post(eventEntity);
                 }
             }
@@ -97,8 +95,8 @@ public class EcologicaldetailsActivity extends BaseActivity {
         pic = (SimpleDraweeView) findViewById(R.id.pic);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new TabsAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new TabsAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -39,11 +39,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * 健身管理
  */
 public class HealMannagerActivity extends BaseActivity {
-    /**
-     * Unused; the date compared against in the picker listener is the local str declared in
-     * myCalendar.
-     */
-    private String str;
     List<String> tmp;
     List<TimeEntity> timeEntity;
     private ActivityHealMannagerBinding binding;
@@ -105,7 +100,7 @@ public class HealMannagerActivity extends BaseActivity {
         // padding and as the recorded dates.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-d");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        final String str = formatter.format(curDate);
+        final String today = formatter.format(curDate);
         picker.setOnDatePickedListener(new DatePicker.OnDatePickedListener() {
             @Override
             public void onDatePicked(String date) {
@@ -128,8 +123,8 @@ public class HealMannagerActivity extends BaseActivity {
                                             Intent intent = new Intent(HealMannagerActivity.this, DialogActivity.class);
                                             startActivity(intent);
 
-                                        } else if (date.equals(str)) {
-                                                if (tmp.contains(str)) {
+                                        } else if (date.equals(today)) {
+                                                if (tmp.contains(today)) {
                                                         Intent intent = new Intent(HealMannagerActivity.this, DialogActivity.class);
                                                         startActivity(intent);
                                                     }else {

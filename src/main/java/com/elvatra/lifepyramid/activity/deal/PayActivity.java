@@ -48,7 +48,6 @@ public class PayActivity extends BaseActivity {
     private static final int SDK_PAY_FLAG = 1;
     private RelativeLayout rl_pay;
     private String pay_type;
-    private int pay_typee;
     private String price;
     private TextView tv_price;
     private TextView pay_content;
@@ -315,19 +314,19 @@ public class PayActivity extends BaseActivity {
         // Type 16 picks Alipay and 17 picks WeChat; each re-requests the notify URL for the new
         // type. Type 22 closes the purchase screens the same way a 9000 result does.
         switch (eventEntity.getType()) {
-            case 16:
+            case EventEntity.zfb:
                 // 支付宝支付
                 pay_content.setText("支付宝");
                 pay_type = "1";
                 loadData();
                 break;
-            case 17:
+            case EventEntity.wx:
                 // 微信支付
                 pay_content.setText("微信");
                 pay_type = "2";
                 loadData();
                 break;
-            case 22:
+            case EventEntity.wxfinsh:
                 ActivityCollector.activitys.get(activityStackIndex - 1).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 2).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 3).finish();

@@ -40,7 +40,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
     private SimpleDraweeView pic;
     private ViewPager viewPager;
-    private TabAdaper tabAdaper;
+    private TabAdapter tabAdapter;
     private TabLayout tabLayout;
     private String id,name,is_collect;
     private String price;
@@ -80,7 +80,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     ImageUtil.bindImage(pic,data.getPic());
                     // Event type 3 carries the ServiceEntity; subscribers registered for type 3
                     // fill their tabs from it.
-                    EventEntity eventEntity=new EventEntity(3,data);
+                    EventEntity eventEntity=new EventEntity(EventEntity.FRAGMENT,data);
                     EventBus.getDefault().post(eventEntity);
                 }
             }
@@ -97,8 +97,8 @@ public class ServiceDetailsActivity extends BaseActivity {
         pic = (SimpleDraweeView) findViewById(R.id.pic);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new TabAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new TabAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
     }
