@@ -74,7 +74,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         // Shown on every open, before the profile loads, whatever the server returns.
         XToastUtil.showToast(this,"您的个人资料已审核认证，如需修改，会再次提交等待审核认证");
         initView();
-        loadDatta();
+        loadData();
     }
 
     private void initView() {
@@ -99,7 +99,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
      * Fetches the stored profile and fills the form. Only status 0 fills anything; any other
      * status leaves the fields empty.
      */
-    private void loadDatta() {
+    private void loadData() {
         ParamsMap paramsMap = new ParamsMap();
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/jsprofile", paramsMap, new XCallback.XCallbackEntity<JsInfoEntity>() {
             @Override

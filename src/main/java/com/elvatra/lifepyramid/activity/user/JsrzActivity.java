@@ -85,7 +85,7 @@ public class JsrzActivity extends BaseActivity {
     /**
      * 加载个人资料
      */
-    private void loadDatta() {
+    private void loadData() {
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", new ParamsMap(), new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
             @Override

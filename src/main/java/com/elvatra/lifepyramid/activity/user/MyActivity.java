@@ -47,8 +47,8 @@ public class MyActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initView();
-        // On first start, onResume calls loadDatta again, so the profile is requested twice.
-        loadDatta();
+        // On first start, onResume calls loadData again, so the profile is requested twice.
+        loadData();
     }
 
     private void initView() {
@@ -57,7 +57,7 @@ public class MyActivity extends BaseActivity {
         info = (TextView) findViewById(R.id.info);
     }
 
-    private void loadDatta() {
+    private void loadData() {
         ParamsMap params = new ParamsMap();
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", params, new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
@@ -145,7 +145,7 @@ public class MyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes the header after returning from sub-screens such as PersonalInfoActivity.
-        loadDatta();
+        loadData();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyJsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         // Called again from onResume, so the first start sends two requests.
-        loadDatta();
+        loadData();
     }
 
     private void initView() {
@@ -51,7 +51,7 @@ public class MyJsActivity extends BaseActivity {
         money = (TextView) findViewById(R.id.money);
     }
 
-    private void loadDatta() {
+    private void loadData() {
         ParamsMap params = new ParamsMap();
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/jsprofile", params, new XCallback.XCallbackEntity<JsInfoEntity>() {
 
@@ -144,6 +144,6 @@ public class MyJsActivity extends BaseActivity {
         super.onResume();
         // Reloads the profile and balance each time the screen returns, for example after leaving
         // BillActivity.
-        loadDatta();
+        loadData();
     }
 }

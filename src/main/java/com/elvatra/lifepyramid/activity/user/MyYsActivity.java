@@ -34,7 +34,7 @@ public class MyYsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         // Called again from onResume, so the first start sends two requests.
-        loadDatta();
+        loadData();
     }
 
     private void initView() {
@@ -43,7 +43,7 @@ public class MyYsActivity extends BaseActivity {
         info = (TextView) findViewById(R.id.info);
     }
 
-    private void loadDatta() {
+    private void loadData() {
         ParamsMap params = new ParamsMap();
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ysprofile", params, new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
@@ -113,6 +113,6 @@ public class MyYsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadDatta();
+        loadData();
     }
 }

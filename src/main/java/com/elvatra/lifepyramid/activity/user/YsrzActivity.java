@@ -75,7 +75,7 @@ public class YsrzActivity extends BaseActivity {
 		// be started with a "type" extra. A value of "2" means an existing profile is loaded for
 		// editing.
 		if (type.equals("2")) {
-			loadDatta();
+			loadData();
 		}
 	}
 
@@ -101,7 +101,7 @@ public class YsrzActivity extends BaseActivity {
 		ed_wx = (EditText) findViewById(R.id.ed_wx);
 	}
 
-	private void loadDatta() {
+	private void loadData() {
 		ParamsMap params = new ParamsMap();
 		x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ysprofile", params,
 				new XCallback.XCallbackEntity<MyYsInfoEntity>() {
