@@ -168,11 +168,11 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     @Override
                     public void onSuccess(TimeEntity timeEntity) {
                         // age = current year minus the selected birth year
-                        String yearr = timeEntity.getYear().replace("年", "");
+                        String year = timeEntity.getYear().replace("年", "");
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
                         Date curDate = new Date(System.currentTimeMillis());
                         String str = formatter.format(curDate);
-                        int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+                        int i = Integer.parseInt(str) - Integer.parseInt(year);
                         age = i + "";
                         tv_age.setText(age);
                     }
@@ -393,10 +393,10 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 break;
             case 18:
                 if (eventEntity.getMsg() instanceof TitleEntity) {
-                    TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-                    skill_type = titleeEntity.getType();
-                    jineng.setText(titleeEntity.getTitle());
-                    jineng_id = titleeEntity.getKey_id();
+                    TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+                    skill_type = titleEntity.getType();
+                    jineng.setText(titleEntity.getTitle());
+                    jineng_id = titleEntity.getKey_id();
                 }
                 break;
         }

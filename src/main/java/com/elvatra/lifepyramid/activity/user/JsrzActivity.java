@@ -141,11 +141,11 @@ public class JsrzActivity extends BaseActivity {
                 DialogShow.age(this, new com.elvatra.lifepyramid.callback.Callback<TimeEntity>() {
                     @Override
                     public void onSuccess(TimeEntity timeEntity) {
-                        String yearr = timeEntity.getYear().replace("年", "");
+                        String year = timeEntity.getYear().replace("年", "");
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
                         Date curDate = new Date(System.currentTimeMillis()); //获取当前时间
                         String str = formatter.format(curDate);
-                        int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+                        int i = Integer.parseInt(str) - Integer.parseInt(year);
                         age = i + "";
 
                         tv_age.setText(age);
@@ -381,10 +381,10 @@ public class JsrzActivity extends BaseActivity {
                 break;
             case 18:
                 if (eventEntity.getMsg() instanceof TitleEntity) {
-                    TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-                    skill_type = titleeEntity.getType();
-                    jineng.setText(titleeEntity.getTitle());
-                    jineng_id = titleeEntity.getKey_id();
+                    TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+                    skill_type = titleEntity.getType();
+                    jineng.setText(titleEntity.getTitle());
+                    jineng_id = titleEntity.getKey_id();
 
                 }
                 break;

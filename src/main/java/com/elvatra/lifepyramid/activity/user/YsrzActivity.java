@@ -171,11 +171,11 @@ public class YsrzActivity extends BaseActivity {
 					// Age is the current calendar year minus the chosen year with its "年" suffix
 					// removed. For example, choosing 1990年 in 2024 gives 34. Birth month and day
 					// are not taken into account.
-					String yearr = timeEntity.getYear().replace("年", "");
+					String year = timeEntity.getYear().replace("年", "");
 					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 					Date curDate = new Date(System.currentTimeMillis());
 					String str = formatter.format(curDate);
-					int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+					int i = Integer.parseInt(str) - Integer.parseInt(year);
 					age = "" + i;
 					tv_age.setText(age);
 				}
@@ -399,17 +399,17 @@ public class YsrzActivity extends BaseActivity {
 			break;
 		case 19:
 			if (eventEntity.getMsg() instanceof TitleEntity) {
-				TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-				keshi.setText(titleeEntity.getTitle());
-				keshi_id = titleeEntity.getKey_id();
+				TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+				keshi.setText(titleEntity.getTitle());
+				keshi_id = titleEntity.getKey_id();
 			}
 			break;
 
 		case 20:
 			if (eventEntity.getMsg() instanceof TitleEntity) {
-				TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-				zhicheng.setText(titleeEntity.getTitle());
-				zhicheng_id = titleeEntity.getKey_id();
+				TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+				zhicheng.setText(titleEntity.getTitle());
+				zhicheng_id = titleEntity.getKey_id();
 			}
 			break;
 		}
