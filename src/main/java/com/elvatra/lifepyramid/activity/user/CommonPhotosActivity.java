@@ -94,28 +94,28 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
         new Thread() {
             public void run() {
                 long time = new Date().getTime();
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(CommonPhotosActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(CommonPhotosActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512f, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512f, false);
                 } catch (Exception e) {
 
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath) {
+    private void upLoadFile(String thumbPath) {
         // One entity per upload, so two pictures picked in quick succession keep their own.
         final UploadEntity uploadEntity = new UploadEntity();
-        uploadEntity.path = tihsImgpath;
+        uploadEntity.path = thumbPath;
         uploadEntity.isthis = true;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 // Only pictures that finished uploading are added to the grid.

@@ -107,11 +107,11 @@ public class IdCardActivity extends BaseActivity {
                 long time = new Date().getTime();
                 // The current time in milliseconds names the compressed copy, so repeated picks do
                 // not overwrite each other.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(IdCardActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(IdCardActivity.this) + "/" + time + ".jpg";
                 try {
                     // Compression runs off the UI thread. If it throws, the path is still uploaded
                     // as is.
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
 
                 }
@@ -120,9 +120,9 @@ public class IdCardActivity extends BaseActivity {
                     @Override
                     public void run() {
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath, slot);
+                        upLoadFile(thumbPath, slot);
 
                     }
                 });

@@ -321,9 +321,9 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             public void run() {
                 long time = new Date().getTime();
                 // The millisecond timestamp gives each capture its own cache file name.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(JsInfoActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(JsInfoActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
                 }
                 // The upload and the change to uploadEntity happen on the UI thread, where the
@@ -334,18 +334,18 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         // The shared uploadEntity field is replaced here; upLoadFile keeps its own
                         // reference, so a second capture cannot take the first one's result.
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath, slot);
+                        upLoadFile(thumbPath, slot);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath, final String slot) {
+    private void upLoadFile(String thumbPath, final String slot) {
         final UploadEntity entity = uploadEntity;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 // slot is type as it was when the picture came back. Any value other than "1"

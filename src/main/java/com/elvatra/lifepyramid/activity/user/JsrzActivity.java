@@ -323,26 +323,26 @@ public class JsrzActivity extends BaseActivity {
             @Override
             public void run() {
                 long time = new Date().getTime();
-                String tihsImgpath = XFileUtil.getCacheDownloadDir(JsrzActivity.this) + "/" + time + ".jpg";
+                String thumbPath = XFileUtil.getCacheDownloadDir(JsrzActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512.0f, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512.0f, false);
                 } catch (Exception e) {
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath) {
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
+    private void upLoadFile(String thumbPath) {
+        UploadImgFactory.uploadIcon(this, thumbPath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 imgPath = result.getFile_name();

@@ -74,23 +74,23 @@ public class LoadImgActivity extends BaseActivity {
             @Override
             public void run() {
                 long time = new Date().getTime();
-                String tihsImgpath = XFileUtil.getCacheDownloadDir(LoadImgActivity.this) + "/" + time + ".jpg";
+                String thumbPath = XFileUtil.getCacheDownloadDir(LoadImgActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512.0f, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512.0f, false);
                 } catch (Exception e) {
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath) {
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
+    private void upLoadFile(String thumbPath) {
+        UploadImgFactory.uploadIcon(this, thumbPath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 imgPath=result.getFile_name();

@@ -333,11 +333,11 @@ public class YsrzActivity extends BaseActivity {
 				final long time = new Date().getTime();
 				// The cache file name is the current time in milliseconds, so two uploads started
 				// within the same millisecond would share one file.
-				final String tihsImgpath = XFileUtil.getCacheDownloadDir(YsrzActivity.this) + "/" + time + ".jpg";
+				final String thumbPath = XFileUtil.getCacheDownloadDir(YsrzActivity.this) + "/" + time + ".jpg";
 				try {
 					// Scales the captured image down using 512 as the size limit before upload, to
 					// keep the request small.
-					XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+					XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
 				} catch (Exception e) {
 				}
 				runOnUiThread(new Runnable() {
@@ -345,9 +345,9 @@ public class YsrzActivity extends BaseActivity {
 					@Override
 					public void run() {
 						uploadEntity = new UploadEntity();
-						uploadEntity.path = tihsImgpath;
+						uploadEntity.path = thumbPath;
 						uploadEntity.isthis = true;
-						upLoadFile(tihsImgpath);
+						upLoadFile(thumbPath);
 					}
 				});
 
@@ -355,8 +355,8 @@ public class YsrzActivity extends BaseActivity {
 		}.start();
 	}
 
-	private void upLoadFile(String tihsImgpath) {
-		UploadImgFactory.uploadIcon(this, tihsImgpath,
+	private void upLoadFile(String thumbPath) {
+		UploadImgFactory.uploadIcon(this, thumbPath,
 				new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
 
 					@Override

@@ -267,9 +267,9 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                 long time = new Date().getTime();
                 // The file name is the current time in milliseconds, so two pictures taken in the
                 // same millisecond would share one path.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(RefundActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(RefundActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
 
                 }
@@ -279,18 +279,18 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                         // uploadEntity is a shared field: a second upload started before the first
                         // finishes overwrites it, so upLoadFile keeps its own reference.
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(final String tihsImgpath) {
+    private void upLoadFile(final String thumbPath) {
         final UploadEntity entity = uploadEntity;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 imgPath = result.getFile_name();
