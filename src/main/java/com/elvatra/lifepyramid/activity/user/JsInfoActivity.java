@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private SimpleDraweeView img;
-    private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, introo;
+    private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, tv_intro;
     private CramUtils cramUtils;
     private String type, age, intro, area_id, city_name, name, jineng_id, skill_type, pic_jn, pic_sfz, imgPath;
     private XGridViewForScrollView gridView;
@@ -87,7 +87,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         sex = (TextView) findViewById(R.id.sex);
         gridView.setOnItemClickListener(this);
         address = (TextView) findViewById(R.id.address);
-        introo = (TextView) findViewById(R.id.intro);
+        tv_intro = (TextView) findViewById(R.id.intro);
         shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
         jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
         jineng = (TextView) findViewById(R.id.jineng);
@@ -129,7 +129,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     address.setText(data.getArea_name_msg());
                     ed_name.setText(data.getName());
                     ed_mobile.setText(data.getMobile());
-                    introo.setText(data.getIntro());
+                    tv_intro.setText(data.getIntro());
                     jineng_id = data.getSkill();
                     skill_type = data.getSkill_type();
                     imgPath = data.getUimg();
@@ -236,10 +236,10 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 paramsMap.put("age", tv_age.getText().toString());
                 paramsMap.put("mobile", ed_mobile.getText().toString());
                 paramsMap.put("area_id", area_id);
-                paramsMap.put("intro", introo.getText().toString());
+                paramsMap.put("intro", tv_intro.getText().toString());
                 paramsMap.put("jz_pic", pic);
                 paramsMap.put("sfz_pic", pic_sfz);
-                paramsMap.put("intro", introo.getText().toString());
+                paramsMap.put("intro", tv_intro.getText().toString());
                 x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addjs", paramsMap, new XCallback.XCallbackEntity<Object>() {
                     @Override
                     public void onFinished() {
@@ -279,7 +279,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             case RESULT_OK:
                 try {
                     intro = data.getExtras().getString("info");
-                    introo.setText(intro);
+                    tv_intro.setText(intro);
                 } catch (Exception e) {
 
                 }

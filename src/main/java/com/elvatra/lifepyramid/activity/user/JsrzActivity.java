@@ -45,7 +45,7 @@ public class JsrzActivity extends BaseActivity {
     private SimpleDraweeView img;
     private TextView sex;
     private TextView address;
-    private TextView introo;
+    private TextView tv_intro;
     private TextView shengfenzheng;
     private TextView jinengzhengshu;
     private TextView jineng, tv_age;
@@ -73,7 +73,7 @@ public class JsrzActivity extends BaseActivity {
         sex = (TextView) findViewById(R.id.sex);
         tv_age = (TextView) findViewById(R.id.age);
         address = (TextView) findViewById(R.id.address);
-        introo = (TextView) findViewById(R.id.intro);
+        tv_intro = (TextView) findViewById(R.id.intro);
         shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
         jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
         jineng = (TextView) findViewById(R.id.jineng);
@@ -107,7 +107,7 @@ public class JsrzActivity extends BaseActivity {
                     //电话
                     ed_mobile.setText(data.getMobile());
                     //简介
-                    introo.setText(data.getIntro());
+                    tv_intro.setText(data.getIntro());
 
                 }
 
@@ -182,7 +182,7 @@ public class JsrzActivity extends BaseActivity {
             case R.id.rl_intro://简介
 
                 Intent intent1 = new Intent(this, AddAddressActivity.class);
-                intent1.putExtra("content", introo.getText().toString());
+                intent1.putExtra("content", tv_intro.getText().toString());
                 startActivityForResult(intent1, 0);
                 break;
             case R.id.btn_right:
@@ -195,7 +195,7 @@ public class JsrzActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(jineng.getText().toString()) && !TextUtils.isEmpty(imgPath)
                         && !TextUtils.isEmpty(ed_name.getText().toString())
                         && !TextUtils.isEmpty(sex.getText().toString()) && !TextUtils.isEmpty(ed_mobile.getText().toString())
-                        && !TextUtils.isEmpty(area_id) && !TextUtils.isEmpty(introo.getText().toString()) && !TextUtils.isEmpty(pic_sfz)
+                        && !TextUtils.isEmpty(area_id) && !TextUtils.isEmpty(tv_intro.getText().toString()) && !TextUtils.isEmpty(pic_sfz)
                         && !TextUtils.isEmpty(pic_jn)
                         ) {
                     ParamsMap paramsMap = new ParamsMap();
@@ -207,7 +207,7 @@ public class JsrzActivity extends BaseActivity {
                     paramsMap.put("age", tv_age.getText().toString());
                     paramsMap.put("mobile", ed_mobile.getText().toString());
                     paramsMap.put("area_id", area_id);
-                    paramsMap.put("intro", introo.getText().toString());
+                    paramsMap.put("intro", tv_intro.getText().toString());
                     paramsMap.put("sfz_pic", pic_sfz);
                     paramsMap.put("jz_pic", pic_jn);
                     x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addjs", paramsMap, new XCallback.XCallbackEntity<Object>() {
@@ -273,7 +273,7 @@ public class JsrzActivity extends BaseActivity {
             case RESULT_OK:
                 try {
                     intro = data.getExtras().getString("info");
-                    introo.setText(intro);
+                    tv_intro.setText(intro);
 
                 } catch (Exception e) {
 

@@ -50,7 +50,7 @@ public class YsrzActivity extends BaseActivity {
 	private String area_id;
 	private TextView address;
 	private EditText ed_name, ed_yy, ed_wx, ed_mobile;
-	private TextView introo, shengfenzheng, jinengzhengshu, jineng, zhicheng, keshi;
+	private TextView tv_intro, shengfenzheng, jinengzhengshu, jineng, zhicheng, keshi;
 	private String type;
 	private String pic_sfz;
 	private String zhicheng_id;
@@ -87,7 +87,7 @@ public class YsrzActivity extends BaseActivity {
 		sex = (TextView) findViewById(R.id.sex);
 		tv_age = (TextView) findViewById(R.id.age);
 		address = (TextView) findViewById(R.id.address);
-		introo = (TextView) findViewById(R.id.intro);
+		tv_intro = (TextView) findViewById(R.id.intro);
 
 		shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
 		jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
@@ -122,7 +122,7 @@ public class YsrzActivity extends BaseActivity {
 							address.setText(data.getArea_name_msg());
 							ed_name.setText(data.getName());
 							ed_mobile.setText(data.getMobile());
-							introo.setText(data.getIntro());
+							tv_intro.setText(data.getIntro());
 							ed_wx.setText(data.getWx());
 							ed_yy.setText(data.getHospital());
 							imgPath = data.getUimg();
@@ -202,7 +202,7 @@ public class YsrzActivity extends BaseActivity {
 			break;
 		case R.id.rl_intro:
 			Intent intent1 = new Intent(this, AddAddressActivity.class);
-			intent1.putExtra("content", introo.getText().toString());
+			intent1.putExtra("content", tv_intro.getText().toString());
 			startActivityForResult(intent1, 0);
 			break;
 		case R.id.rl_keshi:
@@ -234,13 +234,13 @@ public class YsrzActivity extends BaseActivity {
 			p.put("hospital", ed_yy.getText().toString());
 			p.put("ys_office", keshi_id);
 			p.put("posts", zhicheng_id);
-			p.put("intro", introo.getText().toString());
+			p.put("intro", tv_intro.getText().toString());
 			p.put("sfz_pic", pic_sfz);
 			p.put("jz_pic", pic_jn);
 			// Age is taken from the label rather than the age field, so a loaded profile's age is
 			// resubmitted unchanged.
 			p.put("age", tv_age.getText().toString());
-			p.put("intro", introo.getText().toString());
+			p.put("intro", tv_intro.getText().toString());
 			x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addys", p,
 					new XCallback.XCallbackEntity<Object>() {
 						@Override
@@ -287,7 +287,7 @@ public class YsrzActivity extends BaseActivity {
 		case RESULT_OK:
 			try {
 				intro = data.getExtras().getString("info");
-				introo.setText(intro);
+				tv_intro.setText(intro);
 			} catch (Exception e) {
 			}
 
