@@ -32,7 +32,7 @@ public class MyFavoritesActivity extends BaseActivity {
     ActivityMyFavoritesBinding binding;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private ServiceAdaper tabAdaper;
+    private FavoritesAdapter tabAdapter;
     ScGoodsFragment scGoodsFragment;
     ScWenZhangFragment scWenZhangFragment;
     ScServiceFragment scServiceFragment;
@@ -57,8 +57,8 @@ public class MyFavoritesActivity extends BaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new ServiceAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new FavoritesAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
     }
@@ -67,12 +67,12 @@ public class MyFavoritesActivity extends BaseActivity {
      * The tab order (service, goods, then ScWenZhangFragment) must match titles, since
      * getPageTitle indexes titles by the same position.
      */
-    class ServiceAdaper extends FragmentPagerAdapter {
+    class FavoritesAdapter extends FragmentPagerAdapter {
 
         List<Fragment> fragmentList = new ArrayList<>();
         String []titles={"服务","产品","药品"};
 
-        public ServiceAdaper(FragmentManager fm) {
+        public FavoritesAdapter(FragmentManager fm) {
             super(fm);
             fragmentList.add(scServiceFragment);
             fragmentList.add(scGoodsFragment);

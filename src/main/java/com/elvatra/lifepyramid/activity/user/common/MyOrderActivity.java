@@ -28,7 +28,7 @@ public class MyOrderActivity extends BaseActivity {
     ActivityMyOrderBinding binding;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private GoodsAdaper tabAdaper;
+    private GoodsAdapter tabAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public class MyOrderActivity extends BaseActivity {
     private void initView() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        tabAdaper = new GoodsAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new GoodsAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -54,7 +54,7 @@ public class MyOrderActivity extends BaseActivity {
      * Holds one fragment per tab, created once in the constructor and returned for the same
      * position each time.
      */
-    class GoodsAdaper extends FragmentPagerAdapter {
+    class GoodsAdapter extends FragmentPagerAdapter {
 
         List<Fragment> fragmentList = new ArrayList<>();
         /**
@@ -63,7 +63,7 @@ public class MyOrderActivity extends BaseActivity {
          */
         String []titles={"全部","待付款","待评价","已退款"};
 
-        public GoodsAdaper(FragmentManager fm) {
+        public GoodsAdapter(FragmentManager fm) {
             super(fm);
             fragmentList.add(new AllOrderFragment());
             fragmentList.add(new WaitPayFragment());

@@ -30,7 +30,7 @@ import java.util.List;
 public class BillActivity extends BaseActivity {
 
     ActivityBillBinding binding;
-    private PayAdaper payAdaper;
+    private PayAdapter payAdapter;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private String money;
@@ -93,8 +93,8 @@ public class BillActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
 
-        payAdaper = new PayAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(payAdaper);
+        payAdapter = new PayAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(payAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -103,11 +103,11 @@ public class BillActivity extends BaseActivity {
      * A pager with two fixed pages, income then expense. The titles and fragments are paired by
      * index, so both lists must stay the same length and order.
      */
-    class PayAdaper extends FragmentPagerAdapter {
+    class PayAdapter extends FragmentPagerAdapter {
         List<Fragment> fragmentList = new ArrayList<>();
         String[] titles = new String[]{"收入", "支出"};
 
-        public PayAdaper(FragmentManager fm) {
+        public PayAdapter(FragmentManager fm) {
             super(fm);
             // The fragments are created once here and reused. getItem returns these same instances
             // rather than building new ones.

@@ -23,7 +23,7 @@ import java.util.List;
 public class TServiceOrderActivity extends BaseActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private JsServiceOrderAdaper tabAdaper;
+    private JsServiceOrderAdapter tabAdapter;
     ActivityServiceOrder2Binding binding;
 
     @Override
@@ -38,8 +38,8 @@ public class TServiceOrderActivity extends BaseActivity {
     private void initView() {
         viewPager = (ViewPager) findViewById(R.id. viewpager);
         tabLayout = (TabLayout) findViewById(R.id. tablayout);
-        tabAdaper = new JsServiceOrderAdaper(getSupportFragmentManager());
-        viewPager.setAdapter(tabAdaper);
+        tabAdapter = new JsServiceOrderAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -47,7 +47,7 @@ public class TServiceOrderActivity extends BaseActivity {
      * Pages are built once in the constructor and kept, so each tab always gets the same fragment
      * instance.
      */
-    class JsServiceOrderAdaper extends FragmentPagerAdapter {
+    class JsServiceOrderAdapter extends FragmentPagerAdapter {
 
         /**
          * Titles pair with fragmentList by index; the two must keep the same order and length or
@@ -56,7 +56,7 @@ public class TServiceOrderActivity extends BaseActivity {
         String[] titles = new String[]{"全部", "待接单", "待评价",};
         List<Fragment> fragmentList = new ArrayList<>();
 
-        public JsServiceOrderAdaper(FragmentManager fm) {
+        public JsServiceOrderAdapter(FragmentManager fm) {
             super(fm);
             fragmentList.add(new JsAllOrderFragment());
             fragmentList.add(new JsWaitJdOrderFragment());
