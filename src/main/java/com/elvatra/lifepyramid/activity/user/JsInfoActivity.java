@@ -217,7 +217,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The grid is walked in order: with items [a, b, c], pic becomes "a,b,c". Only the
                 // last index has no trailing comma.
                 for (int i = 0; i < uploadFileAdapter.getPath().size(); i++) {
-                    uploadEntity = (UploadEntity) uploadFileAdapter.getPath().get(i);
+                    uploadEntity = uploadFileAdapter.getPath().get(i);
                     if (i == uploadFileAdapter.getPath().size() - 1) {
                         sb.append(uploadEntity.url);
                     } else {
