@@ -118,7 +118,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                 startActivityForResult(new Intent(this,PinoyWellnesActivity.class),2);
                 break;
             case R.id.btn_right:
-                String aplly = "";
+                String apply = "";
                 String des = "";
                 ParamsMap paramsMap = new ParamsMap();
                 String applys = binding.sqfw.getContent().getText().toString();
@@ -126,9 +126,9 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                 // return. These strings must match exactly what RequestServiceActivity returns, or
                 // apply is sent empty.
                 if (applys.equals("仅退款")) {
-                    aplly = "1";
+                    apply = "1";
                 }else if (applys.equals("退款退货")){
-                    aplly = "2";
+                    apply = "2";
                 }
                 String des1 = binding.thyy.getContent().getText().toString();
                 // Reason codes: "1" and "2" for the two fixed reasons from ReturnReasonActivity.
@@ -161,7 +161,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                 // name and idcard stay null until result code 3 has been received.
                 paramsMap.put("name", name);
                 paramsMap.put("bank_num", idcard);
-                paramsMap.put("apply", aplly);
+                paramsMap.put("apply", apply);
                 paramsMap.put("type", "1");
                 paramsMap.put("descr", des);
                 paramsMap.put("img_urls", imgurl);
@@ -203,8 +203,8 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
      * main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void helloEventBus(final TimeEntity eventEntity) {
-        binding.thyy.setContent(eventEntity.getYear());
+    public void helloEventBus(final TimeEntity timeEntity) {
+        binding.thyy.setContent(timeEntity.getYear());
     }
     //这里可以根据跳转的不同界面来区分
     @Override
