@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.lifepyramid.BaseActivity;
@@ -31,7 +30,6 @@ public class JsMessageActivity extends BaseActivity {
     private ImageView img_xx, img_txl;
     private TextView tv_xx, tv_txl;
     private ViewPager viewPager;
-    private LinearLayout xx, txl;
     private ArrayList<Fragment> fragmentList;
     EaseConversationListFragment conversationListFragment;
     EaseContactListFragment contactListFragment;

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.lifepyramid.BaseActivity;
@@ -28,8 +27,6 @@ public class MessageActivity extends BaseActivity {
 
     private ViewPager viewPager;
     private ArrayList<Fragment> fragmentList;
-    private LinearLayout xx;
-    private LinearLayout txl;
     private ImageView img_xx;
     private ImageView img_txl;
     private TextView tv_xx;
