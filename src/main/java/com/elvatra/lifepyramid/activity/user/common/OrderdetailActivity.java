@@ -27,8 +27,6 @@ public class OrderdetailActivity extends BaseActivity {
         binding.address.setText(orderEntity.getArea_name()+","+orderEntity.getTown_profile());
         binding.title.setText(orderEntity.getGoods_title());
         binding.price.setText(orderEntity.getGoods_price_msg());
-        // getNumber is passed straight to setText; if it returns an int, Android reads it as a
-        // string resource id.
         binding.num.setText(orderEntity.getNumber());
         binding.ordernum.setText(orderEntity.getOrder_sn());
         binding.startTime.setText(orderEntity.getAdd_time_format());

@@ -27,7 +27,6 @@ public class ServiceOrderdetailActivity extends BaseActivity {
         binding.address.setText(orderEntity.getTown_profile() + "(" + orderEntity.getServes_type() + ")" );
         binding.title.setText(orderEntity.getServes_title());
         binding.price.setText(orderEntity.getServes_price_msg());
-        // If getNumber returns an int, TextView treats it as a string resource id, not as text.
         binding.num.setText(orderEntity.getNumber());
         binding.mobile.setText(orderEntity.getTel());
         binding.paytime.setText(orderEntity.getPay_time_format());
