@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private SimpleDraweeView img;
-    private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, introo;
+    private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, tv_intro;
     private CameraUtils cramUtils;
     private String type, age, intro, area_id, city_name, name, jineng_id, skill_type, pic_jn, pic_sfz, imgPath;
     private XGridViewForScrollView gridView;
@@ -74,7 +74,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         // Shown on every open, before the profile loads, whatever the server returns.
         XToastUtil.showToast(this,"您的个人资料已审核认证，如需修改，会再次提交等待审核认证");
         initView();
-        loadDatta();
+        loadData();
     }
 
     private void initView() {
@@ -87,7 +87,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         sex = (TextView) findViewById(R.id.sex);
         gridView.setOnItemClickListener(this);
         address = (TextView) findViewById(R.id.address);
-        introo = (TextView) findViewById(R.id.intro);
+        tv_intro = (TextView) findViewById(R.id.intro);
         shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
         jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
         jineng = (TextView) findViewById(R.id.jineng);
@@ -99,7 +99,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
      * Fetches the stored profile and fills the form. Only status 0 fills anything; any other
      * status leaves the fields empty.
      */
-    private void loadDatta() {
+    private void loadData() {
         ParamsMap paramsMap = new ParamsMap();
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/jsprofile", paramsMap, new XCallback.XCallbackEntity<JsInfoEntity>() {
             @Override
@@ -129,7 +129,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     address.setText(data.getArea_name_msg());
                     ed_name.setText(data.getName());
                     ed_mobile.setText(data.getMobile());
-                    introo.setText(data.getIntro());
+                    tv_intro.setText(data.getIntro());
                     jineng_id = data.getSkill();
                     skill_type = data.getSkill_type();
                     imgPath = data.getUimg();
@@ -168,11 +168,11 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     @Override
                     public void onSuccess(TimeEntity timeEntity) {
                         // age = current year minus the selected birth year
-                        String yearr = timeEntity.getYear().replace("年", "");
+                        String year = timeEntity.getYear().replace("年", "");
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
                         Date curDate = new Date(System.currentTimeMillis());
                         String str = formatter.format(curDate);
-                        int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+                        int i = Integer.parseInt(str) - Integer.parseInt(year);
                         age = i + "";
                         tv_age.setText(age);
                     }
@@ -217,7 +217,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The grid is walked in order: with items [a, b, c], pic becomes "a,b,c". Only the
                 // last index has no trailing comma.
                 for (int i = 0; i < uploadFileAdapter.getPath().size(); i++) {
-                    uploadEntity = (UploadEntity) uploadFileAdapter.getPath().get(i);
+                    uploadEntity = uploadFileAdapter.getPath().get(i);
                     if (i == uploadFileAdapter.getPath().size() - 1) {
                         sb.append(uploadEntity.url);
                     } else {
@@ -236,10 +236,10 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 paramsMap.put("age", tv_age.getText().toString());
                 paramsMap.put("mobile", ed_mobile.getText().toString());
                 paramsMap.put("area_id", area_id);
-                paramsMap.put("intro", introo.getText().toString());
+                paramsMap.put("intro", tv_intro.getText().toString());
                 paramsMap.put("jz_pic", pic);
                 paramsMap.put("sfz_pic", pic_sfz);
-                paramsMap.put("intro", introo.getText().toString());
+                paramsMap.put("intro", tv_intro.getText().toString());
                 x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addjs", paramsMap, new XCallback.XCallbackEntity<Object>() {
                     @Override
                     public void onFinished() {
@@ -279,7 +279,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             case RESULT_OK:
                 try {
                     intro = data.getExtras().getString("info");
-                    introo.setText(intro);
+                    tv_intro.setText(intro);
                 } catch (Exception e) {
 
                 }
@@ -321,9 +321,9 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             public void run() {
                 long time = new Date().getTime();
                 // The millisecond timestamp gives each capture its own cache file name.
-                final String tihsImgpath = XFileUtil.getCacheDownloadDir(JsInfoActivity.this) + "/" + time + ".jpg";
+                final String thumbPath = XFileUtil.getCacheDownloadDir(JsInfoActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
                 }
                 // The upload and the change to uploadEntity happen on the UI thread, where the
@@ -334,18 +334,18 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         // The shared uploadEntity field is replaced here; upLoadFile keeps its own
                         // reference, so a second capture cannot take the first one's result.
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath, slot);
+                        upLoadFile(thumbPath, slot);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath, final String slot) {
+    private void upLoadFile(String thumbPath, final String slot) {
         final UploadEntity entity = uploadEntity;
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new Callback<UploadEntity>() {
+        UploadImgFactory.uploadIcon(this, thumbPath, new Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 // slot is type as it was when the picture came back. Any value other than "1"
@@ -393,10 +393,10 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 break;
             case 18:
                 if (eventEntity.getMsg() instanceof TitleEntity) {
-                    TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-                    skill_type = titleeEntity.getType();
-                    jineng.setText(titleeEntity.getTitle());
-                    jineng_id = titleeEntity.getKey_id();
+                    TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+                    skill_type = titleEntity.getType();
+                    jineng.setText(titleEntity.getTitle());
+                    jineng_id = titleEntity.getKey_id();
                 }
                 break;
         }

@@ -45,7 +45,7 @@ public class JsrzActivity extends BaseActivity {
     private SimpleDraweeView img;
     private TextView sex;
     private TextView address;
-    private TextView introo;
+    private TextView tv_intro;
     private TextView shengfenzheng;
     private TextView jinengzhengshu;
     private TextView jineng, tv_age;
@@ -73,7 +73,7 @@ public class JsrzActivity extends BaseActivity {
         sex = (TextView) findViewById(R.id.sex);
         tv_age = (TextView) findViewById(R.id.age);
         address = (TextView) findViewById(R.id.address);
-        introo = (TextView) findViewById(R.id.intro);
+        tv_intro = (TextView) findViewById(R.id.intro);
         shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
         jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
         jineng = (TextView) findViewById(R.id.jineng);
@@ -85,7 +85,7 @@ public class JsrzActivity extends BaseActivity {
     /**
      * 加载个人资料
      */
-    private void loadDatta() {
+    private void loadData() {
         x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ptprofile", new ParamsMap(), new XCallback.XCallbackEntity<MyYsInfoEntity>() {
 
             @Override
@@ -107,7 +107,7 @@ public class JsrzActivity extends BaseActivity {
                     //电话
                     ed_mobile.setText(data.getMobile());
                     //简介
-                    introo.setText(data.getIntro());
+                    tv_intro.setText(data.getIntro());
 
                 }
 
@@ -141,11 +141,11 @@ public class JsrzActivity extends BaseActivity {
                 DialogShow.age(this, new com.elvatra.lifepyramid.callback.Callback<TimeEntity>() {
                     @Override
                     public void onSuccess(TimeEntity timeEntity) {
-                        String yearr = timeEntity.getYear().replace("年", "");
+                        String year = timeEntity.getYear().replace("年", "");
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
                         Date curDate = new Date(System.currentTimeMillis()); //获取当前时间
                         String str = formatter.format(curDate);
-                        int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+                        int i = Integer.parseInt(str) - Integer.parseInt(year);
                         age = i + "";
 
                         tv_age.setText(age);
@@ -182,7 +182,7 @@ public class JsrzActivity extends BaseActivity {
             case R.id.rl_intro://简介
 
                 Intent intent1 = new Intent(this, AddAddressActivity.class);
-                intent1.putExtra("content", introo.getText().toString());
+                intent1.putExtra("content", tv_intro.getText().toString());
                 startActivityForResult(intent1, 0);
                 break;
             case R.id.btn_right:
@@ -195,7 +195,7 @@ public class JsrzActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(jineng.getText().toString()) && !TextUtils.isEmpty(imgPath)
                         && !TextUtils.isEmpty(ed_name.getText().toString())
                         && !TextUtils.isEmpty(sex.getText().toString()) && !TextUtils.isEmpty(ed_mobile.getText().toString())
-                        && !TextUtils.isEmpty(area_id) && !TextUtils.isEmpty(introo.getText().toString()) && !TextUtils.isEmpty(pic_sfz)
+                        && !TextUtils.isEmpty(area_id) && !TextUtils.isEmpty(tv_intro.getText().toString()) && !TextUtils.isEmpty(pic_sfz)
                         && !TextUtils.isEmpty(pic_jn)
                         ) {
                     ParamsMap paramsMap = new ParamsMap();
@@ -207,7 +207,7 @@ public class JsrzActivity extends BaseActivity {
                     paramsMap.put("age", tv_age.getText().toString());
                     paramsMap.put("mobile", ed_mobile.getText().toString());
                     paramsMap.put("area_id", area_id);
-                    paramsMap.put("intro", introo.getText().toString());
+                    paramsMap.put("intro", tv_intro.getText().toString());
                     paramsMap.put("sfz_pic", pic_sfz);
                     paramsMap.put("jz_pic", pic_jn);
                     x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addjs", paramsMap, new XCallback.XCallbackEntity<Object>() {
@@ -273,7 +273,7 @@ public class JsrzActivity extends BaseActivity {
             case RESULT_OK:
                 try {
                     intro = data.getExtras().getString("info");
-                    introo.setText(intro);
+                    tv_intro.setText(intro);
 
                 } catch (Exception e) {
 
@@ -323,26 +323,26 @@ public class JsrzActivity extends BaseActivity {
             @Override
             public void run() {
                 long time = new Date().getTime();
-                String tihsImgpath = XFileUtil.getCacheDownloadDir(JsrzActivity.this) + "/" + time + ".jpg";
+                String thumbPath = XFileUtil.getCacheDownloadDir(JsrzActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512.0f, false);
+                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512.0f, false);
                 } catch (Exception e) {
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         uploadEntity = new UploadEntity();
-                        uploadEntity.path = tihsImgpath;
+                        uploadEntity.path = thumbPath;
                         uploadEntity.isthis = true;
-                        upLoadFile(tihsImgpath);
+                        upLoadFile(thumbPath);
                     }
                 });
             }
         }.start();
     }
 
-    private void upLoadFile(String tihsImgpath) {
-        UploadImgFactory.uploadIcon(this, tihsImgpath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
+    private void upLoadFile(String thumbPath) {
+        UploadImgFactory.uploadIcon(this, thumbPath, new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity result) {
                 imgPath = result.getFile_name();
@@ -381,10 +381,10 @@ public class JsrzActivity extends BaseActivity {
                 break;
             case 18:
                 if (eventEntity.getMsg() instanceof TitleEntity) {
-                    TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-                    skill_type = titleeEntity.getType();
-                    jineng.setText(titleeEntity.getTitle());
-                    jineng_id = titleeEntity.getKey_id();
+                    TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+                    skill_type = titleEntity.getType();
+                    jineng.setText(titleEntity.getTitle());
+                    jineng_id = titleEntity.getKey_id();
 
                 }
                 break;

@@ -50,7 +50,7 @@ public class YsrzActivity extends BaseActivity {
 	private String area_id;
 	private TextView address;
 	private EditText ed_name, ed_yy, ed_wx, ed_mobile;
-	private TextView introo, shengfenzheng, jinengzhengshu, jineng, zhicheng, keshi;
+	private TextView tv_intro, shengfenzheng, jinengzhengshu, jineng, zhicheng, keshi;
 	private String type;
 	private String pic_sfz;
 	private String zhicheng_id;
@@ -75,7 +75,7 @@ public class YsrzActivity extends BaseActivity {
 		// be started with a "type" extra. A value of "2" means an existing profile is loaded for
 		// editing.
 		if (type.equals("2")) {
-			loadDatta();
+			loadData();
 		}
 	}
 
@@ -87,7 +87,7 @@ public class YsrzActivity extends BaseActivity {
 		sex = (TextView) findViewById(R.id.sex);
 		tv_age = (TextView) findViewById(R.id.age);
 		address = (TextView) findViewById(R.id.address);
-		introo = (TextView) findViewById(R.id.intro);
+		tv_intro = (TextView) findViewById(R.id.intro);
 
 		shengfenzheng = (TextView) findViewById(R.id.shengfengzhen);
 		jinengzhengshu = (TextView) findViewById(R.id.jinengzhengshu);
@@ -101,7 +101,7 @@ public class YsrzActivity extends BaseActivity {
 		ed_wx = (EditText) findViewById(R.id.ed_wx);
 	}
 
-	private void loadDatta() {
+	private void loadData() {
 		ParamsMap params = new ParamsMap();
 		x.http().get(this, ConstHost.URL + "/index.php/app/yymember/ysprofile", params,
 				new XCallback.XCallbackEntity<MyYsInfoEntity>() {
@@ -122,7 +122,7 @@ public class YsrzActivity extends BaseActivity {
 							address.setText(data.getArea_name_msg());
 							ed_name.setText(data.getName());
 							ed_mobile.setText(data.getMobile());
-							introo.setText(data.getIntro());
+							tv_intro.setText(data.getIntro());
 							ed_wx.setText(data.getWx());
 							ed_yy.setText(data.getHospital());
 							imgPath = data.getUimg();
@@ -171,11 +171,11 @@ public class YsrzActivity extends BaseActivity {
 					// Age is the current calendar year minus the chosen year with its "年" suffix
 					// removed. For example, choosing 1990年 in 2024 gives 34. Birth month and day
 					// are not taken into account.
-					String yearr = timeEntity.getYear().replace("年", "");
+					String year = timeEntity.getYear().replace("年", "");
 					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 					Date curDate = new Date(System.currentTimeMillis());
 					String str = formatter.format(curDate);
-					int i = Integer.parseInt(str) - Integer.parseInt(yearr);
+					int i = Integer.parseInt(str) - Integer.parseInt(year);
 					age = "" + i;
 					tv_age.setText(age);
 				}
@@ -202,7 +202,7 @@ public class YsrzActivity extends BaseActivity {
 			break;
 		case R.id.rl_intro:
 			Intent intent1 = new Intent(this, AddAddressActivity.class);
-			intent1.putExtra("content", introo.getText().toString());
+			intent1.putExtra("content", tv_intro.getText().toString());
 			startActivityForResult(intent1, 0);
 			break;
 		case R.id.rl_keshi:
@@ -234,13 +234,13 @@ public class YsrzActivity extends BaseActivity {
 			p.put("hospital", ed_yy.getText().toString());
 			p.put("ys_office", keshi_id);
 			p.put("posts", zhicheng_id);
-			p.put("intro", introo.getText().toString());
+			p.put("intro", tv_intro.getText().toString());
 			p.put("sfz_pic", pic_sfz);
 			p.put("jz_pic", pic_jn);
 			// Age is taken from the label rather than the age field, so a loaded profile's age is
 			// resubmitted unchanged.
 			p.put("age", tv_age.getText().toString());
-			p.put("intro", introo.getText().toString());
+			p.put("intro", tv_intro.getText().toString());
 			x.http().post(this, ConstHost.URL + "/index.php/app/yymember/addys", p,
 					new XCallback.XCallbackEntity<Object>() {
 						@Override
@@ -287,7 +287,7 @@ public class YsrzActivity extends BaseActivity {
 		case RESULT_OK:
 			try {
 				intro = data.getExtras().getString("info");
-				introo.setText(intro);
+				tv_intro.setText(intro);
 			} catch (Exception e) {
 			}
 
@@ -333,11 +333,11 @@ public class YsrzActivity extends BaseActivity {
 				final long time = new Date().getTime();
 				// The cache file name is the current time in milliseconds, so two uploads started
 				// within the same millisecond would share one file.
-				final String tihsImgpath = XFileUtil.getCacheDownloadDir(YsrzActivity.this) + "/" + time + ".jpg";
+				final String thumbPath = XFileUtil.getCacheDownloadDir(YsrzActivity.this) + "/" + time + ".jpg";
 				try {
 					// Scales the captured image down using 512 as the size limit before upload, to
 					// keep the request small.
-					XImageUtil.ratioAndGenThumb(cramUtils.imgPath, tihsImgpath, 512, false);
+					XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
 				} catch (Exception e) {
 				}
 				runOnUiThread(new Runnable() {
@@ -345,9 +345,9 @@ public class YsrzActivity extends BaseActivity {
 					@Override
 					public void run() {
 						uploadEntity = new UploadEntity();
-						uploadEntity.path = tihsImgpath;
+						uploadEntity.path = thumbPath;
 						uploadEntity.isthis = true;
-						upLoadFile(tihsImgpath);
+						upLoadFile(thumbPath);
 					}
 				});
 
@@ -355,8 +355,8 @@ public class YsrzActivity extends BaseActivity {
 		}.start();
 	}
 
-	private void upLoadFile(String tihsImgpath) {
-		UploadImgFactory.uploadIcon(this, tihsImgpath,
+	private void upLoadFile(String thumbPath) {
+		UploadImgFactory.uploadIcon(this, thumbPath,
 				new com.elvatra.lifepyramid.callback.Callback<UploadEntity>() {
 
 					@Override
@@ -399,17 +399,17 @@ public class YsrzActivity extends BaseActivity {
 			break;
 		case 19:
 			if (eventEntity.getMsg() instanceof TitleEntity) {
-				TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-				keshi.setText(titleeEntity.getTitle());
-				keshi_id = titleeEntity.getKey_id();
+				TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+				keshi.setText(titleEntity.getTitle());
+				keshi_id = titleEntity.getKey_id();
 			}
 			break;
 
 		case 20:
 			if (eventEntity.getMsg() instanceof TitleEntity) {
-				TitleEntity titleeEntity = (TitleEntity) eventEntity.getMsg();
-				zhicheng.setText(titleeEntity.getTitle());
-				zhicheng_id = titleeEntity.getKey_id();
+				TitleEntity titleEntity = (TitleEntity) eventEntity.getMsg();
+				zhicheng.setText(titleEntity.getTitle());
+				zhicheng_id = titleEntity.getKey_id();
 			}
 			break;
 		}
