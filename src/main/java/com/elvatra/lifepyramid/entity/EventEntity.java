@@ -6,9 +6,9 @@ package com.elvatra.lifepyramid.entity;
 
 public class EventEntity {
     /** 回复 */
-    public static final int REPLEY = 1;
+    public static final int REPLY = 1;
     /** 判断里面的 */
-    public static final int REPLEY_REPLEY = 2;
+    public static final int REPLY_REPLY = 2;
     /** frgment 回调 */
     public static final int FRAGMENT = 3;
     /**时间**/
@@ -24,15 +24,15 @@ public class EventEntity {
     /**减号**/
     public static final int changenum = 9;
     /**定位**/
-    public static final int loacation = 10;
+    public static final int location = 10;
     /**选择请求**/
     public static final int area = 11;
     /**选择请求**/
     public static final int city = 12;
     /**刷新订单获取总额**/
-    public static final int finsh = 13;
+    public static final int finish = 13;
     /**刷新全部认证**/
-    public static final int refesh = 14;
+    public static final int refresh = 14;
     /**适配器选择**/
     public static final int sel = 15;
     /**支付宝**/
@@ -47,7 +47,7 @@ public class EventEntity {
     public static final int zhicheng = 20;
     public static final int success = 21;
     public static final int successs = 23;
-    public static final int wxfinsh = 22;
+    public static final int wxfinish = 22;
 
 
 

@@ -65,7 +65,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the adapter field; a row without replies has no items to click.
                 PostDetailEntity.ChildBean childBean= replyReplyAdapter.getList().get(position);
-                EventEntity eventEntity = new EventEntity(EventEntity.REPLEY_REPLEY, childBean);
+                EventEntity eventEntity = new EventEntity(EventEntity.REPLY_REPLY, childBean);
                 EventBus.getDefault().post(eventEntity);
             }
         });
@@ -74,7 +74,7 @@ public class PostDetailHolder extends XViewHolder<PostDetailEntity> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        EventEntity eventEntity = new EventEntity(EventEntity.REPLEY, postDetailEntity);
+        EventEntity eventEntity = new EventEntity(EventEntity.REPLY, postDetailEntity);
         EventBus.getDefault().post(eventEntity);
     }
 }

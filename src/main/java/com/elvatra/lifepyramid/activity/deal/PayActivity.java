@@ -326,7 +326,7 @@ public class PayActivity extends BaseActivity {
                 pay_type = "2";
                 loadData();
                 break;
-            case EventEntity.wxfinsh:
+            case EventEntity.wxfinish:
                 ActivityCollector.activitys.get(activityStackIndex - 1).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 2).finish();
                 ActivityCollector.activitys.get(activityStackIndex - 3).finish();

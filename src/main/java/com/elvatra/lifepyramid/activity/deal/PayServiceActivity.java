@@ -296,7 +296,7 @@ public class PayServiceActivity extends BaseActivity {
                 pay_type = "2";
                 loadData();
                 break;
-            case EventEntity.wxfinsh:
+            case EventEntity.wxfinish:
                 EventEntity eventEntity1 = new EventEntity(EventEntity.success);
                 EventBus.getDefault().post(eventEntity1);
                 Intent intent = new Intent(PayServiceActivity.this, ServiceOrderActivity.class);

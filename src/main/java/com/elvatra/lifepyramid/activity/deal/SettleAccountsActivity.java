@@ -124,7 +124,7 @@ public class SettleAccountsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void helloEventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case EventEntity.loacation://地址
+            case EventEntity.location://地址
                 if (eventEntity.getMsg() instanceof LocationEntity) {
                     locationEntity = (LocationEntity) eventEntity.getMsg();
                     if (!TextUtils.isEmpty(locationEntity.getTruename())) {

@@ -144,7 +144,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 getAll();
                 break;
 
-            case EventEntity.wxfinsh:
+            case EventEntity.wxfinish:
                 finish();
                 break;
             case 9:

@@ -200,7 +200,7 @@ public class MemberHomeDetailsActivity extends BaseActivity {
     public void helloEventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
             // Type 1: reply to a top-level comment; its key_id becomes by_id.
-            case EventEntity.REPLEY:
+            case EventEntity.REPLY:
                 if (eventEntity.getMsg() instanceof PostDetailEntity) {
                     PostDetailEntity postDetailEntity = (PostDetailEntity) eventEntity.getMsg();
                     by_id = postDetailEntity.getKey_id();
@@ -216,7 +216,7 @@ public class MemberHomeDetailsActivity extends BaseActivity {
                 break;
             // Type 2: reply to a child reply; by_id is set to "0" only so it is non-empty and the
             // send goes to addrevert, while revert_id carries the real target.
-            case EventEntity.REPLEY_REPLEY:
+            case EventEntity.REPLY_REPLY:
                 if (eventEntity.getMsg() instanceof PostDetailEntity.ChildBean) {
                     PostDetailEntity.ChildBean postDetailEntity = (PostDetailEntity.ChildBean) eventEntity.getMsg();
                     revert_id = postDetailEntity.getBy_id();

@@ -176,7 +176,7 @@ public class YuyueActivity extends BaseActivity {
                 // set but is no longer sent.
                 serves_type = "2";
                 break;
-            case EventEntity.loacation://选择位置
+            case EventEntity.location://选择位置
                 if (eventEntity.getMsg() instanceof LocationEntity) {
                     LocationEntity locationEntity = (LocationEntity) eventEntity.getMsg();
                     address_id = locationEntity.getKey_id();
