@@ -115,7 +115,7 @@ public class ShopCardHolder extends XViewHolder<ShopCardEntity> {
 
             //监听减少按钮的回调
             @Override
-            public void onSunNum() {
+            public void onSubNum() {
                 // Type 2 asks the server to lower the quantity by one for this cart entry.
                 addNum(2);
                 shopCardEntity.setGoods_number("" + numberButton.getNumber());

@@ -67,7 +67,7 @@ public class NumberButton extends LinearLayout implements View.OnClickListener {
         } else if (number > 1) {
             setCurrentNumber(number - 1);
             if (onWarnListener != null) {
-                onWarnListener.onSunNum();
+                onWarnListener.onSubNum();
             }
         }
     }
@@ -79,6 +79,6 @@ public class NumberButton extends LinearLayout implements View.OnClickListener {
 
         void onAddNum();
 
-        void onSunNum();
+        void onSubNum();
     }
 }
