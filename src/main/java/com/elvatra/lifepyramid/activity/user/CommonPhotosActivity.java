@@ -26,7 +26,7 @@ import java.util.Date;
  * the uploaded file names go back comma-joined in the "pic" extra.
  */
 public class CommonPhotosActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
     private UploadFileAdapter uploadFileAdapter;
     private String type;
 
@@ -43,7 +43,7 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
 
     private void initView() {
         XGridViewForScrollView gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);
@@ -78,14 +78,14 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The last grid cell is the add-picture slot.
         if (position == uploadFileAdapter.getCount() - 1) {
-            DialogShow.showAddPicAlert(this, cramUtils);
+            DialogShow.showAddPicAlert(this, cameraUtils);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
         }
     }
@@ -96,7 +96,7 @@ public class CommonPhotosActivity extends BaseActivity implements AdapterView.On
                 long time = new Date().getTime();
                 final String thumbPath = XFileUtil.getCacheDownloadDir(CommonPhotosActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512f, false);
                 } catch (Exception e) {
 
                 }

@@ -30,7 +30,7 @@ public class IdCardActivity extends BaseActivity {
      */
     ActivityIdcardBinding binding;
 
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
     private StringBuilder sb;
     private String img1;
     private String img2;
@@ -48,7 +48,7 @@ public class IdCardActivity extends BaseActivity {
         btn_right.setText("确定");
         btn_right.setOnClickListener(this);
 
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         sb = new StringBuilder();
     }
 
@@ -57,7 +57,7 @@ public class IdCardActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a picture that the camera or album helper actually accepted is uploaded.
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile(); // 上传图片
         }
     }
@@ -70,11 +70,11 @@ public class IdCardActivity extends BaseActivity {
             case R.id.img1:
                 // type records which slot, "1" or "2", the next upload result fills.
                 type = "1";
-                DialogShow.showAddPicAlert(this, cramUtils);
+                DialogShow.showAddPicAlert(this, cameraUtils);
                 break;
             case R.id.img2:
                 type = "2";
-                DialogShow.showAddPicAlert(this, cramUtils);
+                DialogShow.showAddPicAlert(this, cameraUtils);
                 break;
             case R.id.btn_right:
                 // Both sides must have finished uploading before the result can be returned.
@@ -111,7 +111,7 @@ public class IdCardActivity extends BaseActivity {
                 try {
                     // Compression runs off the UI thread. If it throws, the path is still uploaded
                     // as is.
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
 
                 }

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private SimpleDraweeView img;
     private TextView tv_age, sex, address, shengfenzheng, jinengzhengshu, jineng, tv_intro;
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
     private String type, age, intro, area_id, city_name, name, jineng_id, skill_type, pic_jn, pic_sfz, imgPath;
     private XGridViewForScrollView gridView;
     private UploadEntity uploadEntity;
@@ -82,7 +82,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         tv_age = (TextView) findViewById(R.id.age);
         uploadFileAdapter = new UploadFileAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.my_image_view);
         sex = (TextView) findViewById(R.id.sex);
         gridView.setOnItemClickListener(this);
@@ -153,7 +153,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             // picture. uploadFile reads it when the picture comes back.
             case R.id.tx:
                 type = "1";
-                DialogShow.showAddPicAlert(this, cramUtils);
+                DialogShow.showAddPicAlert(this, cameraUtils);
                 break;
             case R.id.rl_sex:
                 DialogShow.sex(this, new StringCallback() {
@@ -269,7 +269,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         super.onActivityResult(requestCode, resultCode, data);
         // Camera or gallery results are handled first and go no further, so a RESULT_OK image
         // result never reaches the intro branch.
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
             return;
         }
@@ -323,7 +323,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The millisecond timestamp gives each capture its own cache file name.
                 final String thumbPath = XFileUtil.getCacheDownloadDir(JsInfoActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
                 }
                 // The upload and the change to uploadEntity happen on the UI thread, where the
@@ -408,7 +408,7 @@ public class JsInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         // its add button as the final item.
         if (position == uploadFileAdapter.getCount() - 1) {
             type = "2";
-            DialogShow.showAddPicAlert(this, cramUtils);
+            DialogShow.showAddPicAlert(this, cameraUtils);
         }
     }
 

@@ -68,7 +68,7 @@ public class JsrzActivity extends BaseActivity {
     }
 
     private void initView() {
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.my_image_view);
         sex = (TextView) findViewById(R.id.sex);
         tv_age = (TextView) findViewById(R.id.age);
@@ -126,7 +126,7 @@ public class JsrzActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tx:
-                DialogShow.showAddPicAlert(this, cramUtils);
+                DialogShow.showAddPicAlert(this, cameraUtils);
                 break;
             case R.id.rl_sex:
                 DialogShow.sex(this, new StringCallback() {
@@ -251,7 +251,7 @@ public class JsrzActivity extends BaseActivity {
      * 身份证
      */
     private String pic_sfz;
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
 
     private String age;
 
@@ -265,7 +265,7 @@ public class JsrzActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (this.cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
             return;
         }
@@ -325,7 +325,7 @@ public class JsrzActivity extends BaseActivity {
                 long time = new Date().getTime();
                 String thumbPath = XFileUtil.getCacheDownloadDir(JsrzActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512.0f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512.0f, false);
                 } catch (Exception e) {
                 }
                 runOnUiThread(new Runnable() {

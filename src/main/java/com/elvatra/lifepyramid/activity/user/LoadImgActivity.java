@@ -23,7 +23,7 @@ public class LoadImgActivity extends BaseActivity {
 
 
     private SimpleDraweeView img;
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
     String imgPath ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class LoadImgActivity extends BaseActivity {
     }
 
     private void initView() {
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         img = (SimpleDraweeView) findViewById(R.id.img);
 
     }
@@ -45,7 +45,7 @@ public class LoadImgActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.img:
-                DialogShow.showAddPicAlert(this, cramUtils);
+                DialogShow.showAddPicAlert(this, cameraUtils);
                 break;
             case R.id.btn_right:
               if (TextUtils.isEmpty(imgPath)){
@@ -64,7 +64,7 @@ public class LoadImgActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (this.cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
         }
     }
@@ -76,7 +76,7 @@ public class LoadImgActivity extends BaseActivity {
                 long time = new Date().getTime();
                 String thumbPath = XFileUtil.getCacheDownloadDir(LoadImgActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512.0f, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512.0f, false);
                 } catch (Exception e) {
                 }
                 runOnUiThread(new Runnable() {

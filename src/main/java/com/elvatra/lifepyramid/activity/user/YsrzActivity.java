@@ -79,10 +79,10 @@ public class YsrzActivity extends BaseActivity {
 		}
 	}
 
-	private CameraUtils cramUtils;
+	private CameraUtils cameraUtils;
 
 	private void initView() {
-		cramUtils = new CameraUtils(this);
+		cameraUtils = new CameraUtils(this);
 		img = (SimpleDraweeView) this.findViewById(R.id.my_image_view);
 		sex = (TextView) findViewById(R.id.sex);
 		tv_age = (TextView) findViewById(R.id.age);
@@ -151,7 +151,7 @@ public class YsrzActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.tx:
-			DialogShow.showAddPicAlert(this, cramUtils);
+			DialogShow.showAddPicAlert(this, cameraUtils);
 			break;
 		case R.id.rl_sex:
 			DialogShow.sex(this, new StringCallback() {
@@ -277,7 +277,7 @@ public class YsrzActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Returns true when the result belongs to the camera/gallery picker started from the
 		// avatar dialog.
-		if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+		if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
 			// 上传图片处理
 			uploadFile();
 			return;
@@ -337,7 +337,7 @@ public class YsrzActivity extends BaseActivity {
 				try {
 					// Scales the captured image down using 512 as the size limit before upload, to
 					// keep the request small.
-					XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
+					XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512, false);
 				} catch (Exception e) {
 				}
 				runOnUiThread(new Runnable() {

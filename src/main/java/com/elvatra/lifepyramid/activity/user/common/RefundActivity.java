@@ -48,7 +48,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
     private String name,idcard;
     private String addtime;
     private StringBuilder img;
-    private CameraUtils cramUtils;
+    private CameraUtils cameraUtils;
     private UploadFileThreeAdapter uploadFileAdapter;
     UploadEntity uploadEntity;
     String imgPath;
@@ -98,7 +98,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
         // Also set in onCreate; setting the listener twice is harmless.
         btn_right.setOnClickListener(this);
         gridView = (XGridViewForScrollView) findViewById(R.id.gv_image);
-        cramUtils = new CameraUtils(this);
+        cameraUtils = new CameraUtils(this);
         uploadFileAdapter = new UploadFileThreeAdapter(this);
         gridView.setAdapter(uploadFileAdapter);
         gridView.setOnItemClickListener(this);
@@ -195,7 +195,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
         // Only the last cell of the grid opens the picture picker; the other cells are uploaded
         // images.
         if (position == uploadFileAdapter.getCount() - 1) {
-            DialogShow.showAddPicAlert(this, cramUtils);
+            DialogShow.showAddPicAlert(this, cameraUtils);
         }
     }
     /**
@@ -212,7 +212,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
         super.onActivityResult(requestCode, resultCode, data);
         // Picture results are checked first and uploaded in the background. The switch below still
         // runs afterwards.
-        if (cramUtils.onResultImage(requestCode, resultCode, data)) {
+        if (cameraUtils.onResultImage(requestCode, resultCode, data)) {
             uploadFile();
         }
         // The switch is on resultCode, not requestCode, so each child screen is told apart by the
@@ -269,7 +269,7 @@ public class RefundActivity extends BaseActivity implements AdapterView.OnItemCl
                 // same millisecond would share one path.
                 final String thumbPath = XFileUtil.getCacheDownloadDir(RefundActivity.this) + "/" + time + ".jpg";
                 try {
-                    XImageUtil.ratioAndGenThumb(cramUtils.imgPath, thumbPath, 512, false);
+                    XImageUtil.ratioAndGenThumb(cameraUtils.imgPath, thumbPath, 512, false);
                 } catch (Exception e) {
 
                 }
