@@ -14,7 +14,7 @@ import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.entity.PayEntity;
-import com.elvatra.lifepyramid.holder.PayHolder;
+import com.elvatra.lifepyramid.holder.GetHolder;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 public class GetMoneyFragment extends Fragment {
@@ -41,7 +41,7 @@ public class GetMoneyFragment extends Fragment {
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<PayEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
-        xRecyclerViewAdapter.bindHolder(PayEntity.class, PayHolder.class);
+        xRecyclerViewAdapter.bindHolder(PayEntity.class, GetHolder.class);
         mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yymember/getcreditrecord");
         mXRecyclerEntityView.put("type", "1");
 

@@ -13,7 +13,7 @@ import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
 import com.elvatra.lifepyramid.ConstHost;
 import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.entity.PayEntity;
-import com.elvatra.lifepyramid.holder.GetHolder;
+import com.elvatra.lifepyramid.holder.PayHolder;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
@@ -49,9 +49,9 @@ public class PayMoneyFragment extends Fragment {
 
         // 请求成功后返回的数据转换成的实体
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
-        // Each PayEntity row is drawn by GetHolder. The entity class here must match the one in
+        // Each PayEntity row is drawn by PayHolder. The entity class here must match the one in
         // the TypeReference above.
-        xRecyclerViewAdapter.bindHolder(PayEntity.class, GetHolder.class);
+        xRecyclerViewAdapter.bindHolder(PayEntity.class, PayHolder.class);
 
         // 请求地址
         mXRecyclerEntityView.setUrl(ConstHost.URL + "/index.php/app/yymember/getcreditrecord");

@@ -11,17 +11,18 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.entity.PayEntity;
 
 /**
- * Credit record row in item_pay. Every amount is shown as a deduction.
+ * Row holder for one points record; taps do nothing beyond the base handling.
  */
 public class GetHolder extends XViewHolder<PayEntity> {
-    private PayEntity payEntity;
-    protected TextView msg = (TextView) itemView.findViewById(R.id.msg);
+    protected TextView msg = (TextView) itemView.findViewById(R.id.msg);//名称
     protected TextView time = (TextView) itemView.findViewById(R.id.time);
     protected TextView price = (TextView) itemView.findViewById(R.id.price);
-    Context context = itemView.getContext();
+    Context context;
+    private PayEntity payEntity;
 
     public GetHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_pay, adapter);
+        context = itemView.getContext();
     }
 
     @Override
@@ -30,13 +31,13 @@ public class GetHolder extends XViewHolder<PayEntity> {
         payEntity = itemData;
         msg.setText(itemData.getMsg());
         time.setText(itemData.getAdd_time_format());
-        // A minus sign is always prepended to the credits value, so 20 displays as "-20". A value
-        // that is already negative would show two signs.
-        price.setText("-"+itemData.getCredits());
+       // Credits are always shown with a leading "+", so a negative value would read as "+-5".
+       price.setText("+"+itemData.getCredits());
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
+
     }
 }

@@ -11,18 +11,17 @@ import com.elvatra.lifepyramid.R;
 import com.elvatra.lifepyramid.entity.PayEntity;
 
 /**
- * Row holder for one points record; taps do nothing beyond the base handling.
+ * Credit record row in item_pay. Every amount is shown as a deduction.
  */
 public class PayHolder extends XViewHolder<PayEntity> {
-    protected TextView msg = (TextView) itemView.findViewById(R.id.msg);//名称
+    private PayEntity payEntity;
+    protected TextView msg = (TextView) itemView.findViewById(R.id.msg);
     protected TextView time = (TextView) itemView.findViewById(R.id.time);
     protected TextView price = (TextView) itemView.findViewById(R.id.price);
-    Context context;
-    private PayEntity payEntity;
+    Context context = itemView.getContext();
 
     public PayHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_pay, adapter);
-        context = itemView.getContext();
     }
 
     @Override
@@ -31,13 +30,13 @@ public class PayHolder extends XViewHolder<PayEntity> {
         payEntity = itemData;
         msg.setText(itemData.getMsg());
         time.setText(itemData.getAdd_time_format());
-       // Credits are always shown with a leading "+", so a negative value would read as "+-5".
-       price.setText("+"+itemData.getCredits());
+        // A minus sign is always prepended to the credits value, so 20 displays as "-20". A value
+        // that is already negative would show two signs.
+        price.setText("-"+itemData.getCredits());
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-
     }
 }
